@@ -36,7 +36,7 @@ public class ZmApplication extends Application {
         EasyHttp.init(this);
         EasyHttp.getInstance()
                 .debug("EasyHttp",true)
-                .setBaseUrl("http://203.0.113.10/")
+                .setBaseUrl(getBaseUrl())
                 .setConnectTimeout(15000);     //15秒超时时间
 
         // 自动初始化开关
@@ -69,6 +69,13 @@ public class ZmApplication extends Application {
         Beta.canShowUpgradeActs.add(MainActivity.class);
 
         Bugly.init(getApplicationContext(), APP_ID, false);
+    }
+
+    /**
+     * The backend's address: the system property zm.base.url, else the address the app was built for.
+     */
+    public static String getBaseUrl() {
+        return System.getProperty("zm.base.url", "http://203.0.113.10/");
     }
 
     public static Context getAppContext() {

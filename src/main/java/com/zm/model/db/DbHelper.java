@@ -1,6 +1,7 @@
 package com.zm.model.db;
 
 import org.xutils.DbManager;
+import org.xutils.ex.DbException;
 import org.xutils.x;
 
 /**
@@ -42,6 +43,10 @@ public class DbHelper {
         if (mDaoConfig == null) {
             mDaoConfig = initConfig();
         }
-        return x.getDb(mDaoConfig);
+        try {
+            return x.getDb(mDaoConfig);
+        } catch (DbException e) {
+            throw new RuntimeException(e);
+        }
     }
 }

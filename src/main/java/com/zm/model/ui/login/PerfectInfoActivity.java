@@ -31,6 +31,7 @@ import com.sunfusheng.GlideImageView;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.model.HttpParams;
 import com.zm.model.R;
+import com.zm.model.application.ZmApplication;
 import com.zm.model.adapter.CommonSortListAdapter;
 import com.zm.model.adapter.GridImageAdapter;
 import com.zm.model.adapter.TimeSortListAdapter;
@@ -294,11 +295,11 @@ public class PerfectInfoActivity extends BaseActivity {
                 if (imgMan.getVisibility() == View.VISIBLE) {
                     imgMan.setVisibility(View.GONE);
                     imgWomen.setVisibility(View.VISIBLE);
-                    AccountSelectActivity.registerJson.setGender("true");
+                    AccountSelectActivity.registerJson.setGender("false");
                 } else {
                     imgMan.setVisibility(View.VISIBLE);
                     imgWomen.setVisibility(View.GONE);
-                    AccountSelectActivity.registerJson.setGender("false");
+                    AccountSelectActivity.registerJson.setGender("true");
                 }
                 break;
             case R.id.rel_age:
@@ -457,7 +458,7 @@ public class PerfectInfoActivity extends BaseActivity {
     private void uploadHeaderImg(String path) {
         mLoadView.ShowLoadView();
 
-        RequestParams params = new RequestParams("http://203.0.113.10/api/jsonapi/UploadImg");
+        RequestParams params = new RequestParams(ZmApplication.getBaseUrl() + "api/jsonapi/UploadImg");
         params.setMultipart(true);
         try {
             params.addBodyParameter("file",
@@ -470,7 +471,7 @@ public class PerfectInfoActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 int code = JsonUtil.getJsonValuesInt(result, "code");
-                String msg = JsonUtil.getJsonValuesString(result, "code");
+                String msg = JsonUtil.getJsonValuesString(result, "msg");
                 if (code == 0) {
                     String urls = JsonUtil.getJsonValuesString(result, "urls");
                     AccountSelectActivity.registerJson.setImg(urls);
@@ -500,7 +501,7 @@ public class PerfectInfoActivity extends BaseActivity {
     private void uploadMoreImg(List<LocalMedia> paths) {
         mLoadView.ShowLoadView();
 
-        RequestParams params = new RequestParams("http://203.0.113.10/api/jsonapi/UploadImg");
+        RequestParams params = new RequestParams(ZmApplication.getBaseUrl() + "api/jsonapi/UploadImg");
         params.setMultipart(true);
         try {
             for (int i = 0; i < paths.size(); i++) {
@@ -516,7 +517,7 @@ public class PerfectInfoActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 int code = JsonUtil.getJsonValuesInt(result, "code");
-                String msg = JsonUtil.getJsonValuesString(result, "code");
+                String msg = JsonUtil.getJsonValuesString(result, "msg");
                 if (code == 0) {
                     String urls = JsonUtil.getJsonValuesString(result, "urls");
                     MyLog.d("PerfectInfo", "urls==" + urls);

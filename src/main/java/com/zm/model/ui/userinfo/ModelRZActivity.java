@@ -33,6 +33,7 @@ import com.sunfusheng.GlideImageView;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.model.HttpParams;
 import com.zm.model.R;
+import com.zm.model.application.ZmApplication;
 import com.zm.model.adapter.CommonSortListAdapter;
 import com.zm.model.adapter.GridImageAdapter;
 import com.zm.model.adapter.TimeSortListAdapter;
@@ -521,11 +522,11 @@ public class ModelRZActivity extends BaseActivity {
                 if (imgMan.getVisibility() == View.VISIBLE) {
                     imgMan.setVisibility(View.GONE);
                     imgWomen.setVisibility(View.VISIBLE);
-                    modelRZJson.setGender("true");
+                    modelRZJson.setGender("false");
                 } else {
                     imgMan.setVisibility(View.VISIBLE);
                     imgWomen.setVisibility(View.GONE);
-                    modelRZJson.setGender("false");
+                    modelRZJson.setGender("true");
                 }
                 break;
 
@@ -729,7 +730,7 @@ public class ModelRZActivity extends BaseActivity {
 
     private void uploadHeaderImg(String localPath) {
         mLoadView.ShowLoadView();
-        RequestParams params = new RequestParams("http://203.0.113.10/api/jsonapi/UploadImg");
+        RequestParams params = new RequestParams(ZmApplication.getBaseUrl() + "api/jsonapi/UploadImg");
         // 加入文件
         params.setMultipart(true);
         try {
@@ -758,7 +759,7 @@ public class ModelRZActivity extends BaseActivity {
                 // A code of 0 means the upload succeeded, and "urls" holds the stored image
                 // address or addresses.
                 int code = JsonUtil.getJsonValuesInt(arg0, "code");
-                String msg = JsonUtil.getJsonValuesString(arg0, "code");
+                String msg = JsonUtil.getJsonValuesString(arg0, "msg");
                 if (code == 0) {
                     String urls = JsonUtil.getJsonValuesString(arg0, "urls");
                     // The header address is kept in img. modelRZApi does not send it.
@@ -772,7 +773,7 @@ public class ModelRZActivity extends BaseActivity {
 
     private void uploadMoreImg(List<LocalMedia> selectList2) {
         mLoadView.ShowLoadView();
-        RequestParams params = new RequestParams("http://203.0.113.10/api/jsonapi/UploadImg");
+        RequestParams params = new RequestParams(ZmApplication.getBaseUrl() + "api/jsonapi/UploadImg");
         // 加入文件
         params.setMultipart(true);
         // If any file cannot be opened, the exception ends the loop. The request is still posted
@@ -807,7 +808,7 @@ public class ModelRZActivity extends BaseActivity {
             @Override
             public void onSuccess(String arg0) {
                 int code = JsonUtil.getJsonValuesInt(arg0, "code");
-                String msg = JsonUtil.getJsonValuesString(arg0, "code");
+                String msg = JsonUtil.getJsonValuesString(arg0, "msg");
                 if (code == 0) {
                     String urls = JsonUtil.getJsonValuesString(arg0, "urls");
                     MyLog.d("kestrel", "urls==" + urls);

@@ -34,6 +34,7 @@ import com.sunfusheng.GlideImageView;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.model.HttpParams;
 import com.zm.model.R;
+import com.zm.model.application.ZmApplication;
 import com.zm.model.adapter.CommonSortListAdapter;
 import com.zm.model.adapter.GridImageAdapter;
 import com.zm.model.adapter.TimeSortListAdapter;
@@ -524,11 +525,11 @@ public class UpdateUserInfoActivity extends BaseActivity {
                 if (imgMan.getVisibility() == View.VISIBLE) {
                     imgMan.setVisibility(View.GONE);
                     imgWomen.setVisibility(View.VISIBLE);
-                    modelRZJson.setGender("true");
+                    modelRZJson.setGender("false");
                 } else {
                     imgMan.setVisibility(View.VISIBLE);
                     imgWomen.setVisibility(View.GONE);
-                    modelRZJson.setGender("false");
+                    modelRZJson.setGender("true");
                 }
 
                 break;
@@ -727,7 +728,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
      */
     private void uploadHeaderImg(String url) {
         mLoadView.ShowLoadView();
-        RequestParams params = new RequestParams("http://203.0.113.10/api/jsonapi/UploadImg");
+        RequestParams params = new RequestParams(ZmApplication.getBaseUrl() + "api/jsonapi/UploadImg");
         params.setMultipart(true);
         try {
             params.addBodyParameter("file", new FileInputStream(new File(url)), "img/jpg", getPhotoFileName());
@@ -738,7 +739,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
             @Override
             public void onSuccess(String s) {
                 int code = JsonUtil.getJsonValuesInt(s, "code");
-                String msg = JsonUtil.getJsonValuesString(s, "code");
+                String msg = JsonUtil.getJsonValuesString(s, "msg");
                 if (code == 0) {
                     String urls = JsonUtil.getJsonValuesString(s, "urls");
                     modelRZJson.setImg(urls);
@@ -770,7 +771,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
      */
     private void uploadMoreImg(List<LocalMedia> list) {
         mLoadView.ShowLoadView();
-        RequestParams params = new RequestParams("http://203.0.113.10/api/jsonapi/UploadImg");
+        RequestParams params = new RequestParams(ZmApplication.getBaseUrl() + "api/jsonapi/UploadImg");
         params.setMultipart(true);
         try {
             for (int i = 0; i < list.size(); i++) {
@@ -785,7 +786,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
             @Override
             public void onSuccess(String response) {
                 int code = JsonUtil.getJsonValuesInt(response, "code");
-                String message = JsonUtil.getJsonValuesString(response, "code");
+                String message = JsonUtil.getJsonValuesString(response, "msg");
                 if (code == 0) {
                     String urls = JsonUtil.getJsonValuesString(response, "urls");
                     MyLog.d("yang", "urls==" + urls);
