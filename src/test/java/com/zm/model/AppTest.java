@@ -5,18 +5,36 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.zm.model.db.DbHelper;
 import com.zm.model.db.UserHelper;
+import com.zm.model.entity.RegisterJson;
+import com.zm.model.ui.bottom.HomeFragment;
+import com.zm.model.ui.login.AccountSelectActivity;
+import com.zm.model.utils.ActivityHelper;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import stub.backend.BackendServer;
 
@@ -31,8 +49,21 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTest {
     protected static BackendServer server;
 
+    /** What the backend stand-in printed: it prints each SMS code there. */
+    private static final ByteArrayOutputStream console = new ByteArrayOutputStream();
+
     @BeforeClass
     public static void startBackend() {
+        final PrintStream out = System.out;
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override
+            public void write(int b) {
+                out.write(b);
+                synchronized (console) {
+                    console.write(b);
+                }
+            }
+        }, true));
         server = BackendServer.start(0);
         System.setProperty("zm.base.url", server.getBaseUrl());
     }
@@ -41,6 +72,62 @@ public abstract class AppTest {
     public static void stopBackend() {
         server.stop();
         System.clearProperty("zm.base.url");
+    }
+
+    /** The app keeps its session and screens in singletons; each test starts from none. */
+    @Before
+    public void clearAppState() throws Exception {
+        setStatic(UserHelper.class, "mInstance", null);
+        setStatic(ActivityHelper.class, "mInstance", null);
+        setStatic(DbHelper.class, "mDaoConfig", null);
+        setStatic(EventBus.class, "defaultInstance", null);
+        setStatic(HomeFragment.class, "city", null);
+        AccountSelectActivity.registerJson = new RegisterJson();
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    /** A form POST to the backend stand-in, as a test's own client. */
+    protected static String post(String path, String form) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            connection.getOutputStream().write(form.getBytes("UTF-8"));
+            InputStream in = connection.getInputStream();
+            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Logs in through the backend and keeps the session as LoginActivity does. */
+    protected static void loginAs(String phone, String pwd) {
+        String body = post("api/jsonapi/Login", "phone=" + phone + "&pwd=" + pwd);
+        UserHelper.getInstance().saveUserAuth(phone, pwd, true);
+        UserHelper.getInstance().saveUserInfo(RuntimeEnvironment.getApplication(), body);
+        UserHelper.getInstance().setIsLogined(true);
+    }
+
+    /** The last SMS code the backend stand-in sent to the phone. */
+    protected static String smsCode(String phone) {
+        String text;
+        synchronized (console) {
+            text = new String(console.toByteArray());
+        }
+        Matcher m = Pattern.compile("SMS code for " + phone + ": (\\d+)").matcher(text);
+        String code = null;
+        while (m.find()) {
+            code = m.group(1);
+        }
+        if (code == null) {
+            fail("no SMS code for " + phone);
+        }
+        return code;
     }
 
     /** Runs the main looper until the condition holds: the app's HTTP answers arrive from other threads. */
