@@ -51,10 +51,11 @@ public abstract class AppTest {
 
     /** What the backend stand-in printed: it prints each SMS code there. */
     private static final ByteArrayOutputStream console = new ByteArrayOutputStream();
+    private static PrintStream out;
 
     @BeforeClass
     public static void startBackend() {
-        final PrintStream out = System.out;
+        out = System.out;
         System.setOut(new PrintStream(new OutputStream() {
             @Override
             public void write(int b) {
@@ -72,6 +73,7 @@ public abstract class AppTest {
     public static void stopBackend() {
         server.stop();
         System.clearProperty("zm.base.url");
+        System.setOut(out);
     }
 
     /** The app keeps its session and screens in singletons; each test starts from none. */
