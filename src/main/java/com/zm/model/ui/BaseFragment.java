@@ -28,6 +28,14 @@ public abstract class BaseFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // FragmentTabHost and the pagers detach and re-attach fragments, which calls this again:
+        // the view made the first time is kept, so initViews() and updateViews() run once.
+        if (mRootView != null) {
+            if (mRootView.getParent() != null) {
+                ((ViewGroup) mRootView.getParent()).removeView(mRootView);
+            }
+            return mRootView;
+        }
         mRootView = inflater.inflate(attachLayoutRes(), container, false);
         unbinder = ButterKnife.bind(this, mRootView);
         // 标题栏返回
@@ -46,9 +54,12 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        unbinder.unbind();
+    public void onDestroy() {
+        super.onDestroy();
+        // The kept view stays bound until the fragment itself goes.
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 
     /**
