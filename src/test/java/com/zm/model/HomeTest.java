@@ -22,16 +22,8 @@ import com.zm.model.entity.HomeEntity;
 import com.zm.model.entity.IndexModelEntity;
 import com.zm.model.entity.ModelClassEntity;
 import com.zm.model.ui.MainActivity;
-import com.zm.model.ui.activity.MemberRechargeActivity;
-import com.zm.model.ui.activity.ModelAllSortActivity;
-import com.zm.model.ui.activity.ModelDetailActivity;
-import com.zm.model.ui.activity.ModelSortActivity;
-import com.zm.model.ui.activity.SelectedTopicsActivity;
-import com.zm.model.ui.activity.WebViewActivity;
 import com.zm.model.ui.bottom.FreshFragment;
-import com.zm.model.ui.bottom.HomeFragment;
 import com.zm.model.ui.bottom.RecommendFragment;
-import com.zm.model.ui.login.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -50,7 +42,6 @@ import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 3, 4 and 5: the home page, its city, and its two model lists; and the paging end rule. */

@@ -18,7 +18,8 @@ import com.zm.model.ui.login.LoginActivity;
 
 /**
  * Base of the tab and page fragments: inflates attachLayoutRes(), binds it with ButterKnife, wires
- * the title bar's back view, then runs initViews() and updateViews() before the view is returned.
+ * the title bar's back view, then runs initViews() and updateViews() before the view is returned;
+ * all of it once, the view being kept for later re-attaches.
  */
 public abstract class BaseFragment extends Fragment {
 
