@@ -18,7 +18,8 @@ import com.zm.model.ui.login.LoginActivity;
 
 /**
  * Base of the tab and page fragments: inflates attachLayoutRes(), binds it with ButterKnife, wires
- * the title bar's back view, then runs initViews() and updateViews() before the view is returned.
+ * the title bar's back view, then runs initViews() and updateViews() before the view is returned;
+ * all of it once, the view being kept for later re-attaches.
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -28,6 +29,14 @@ public abstract class BaseFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // FragmentTabHost and the pagers detach and re-attach fragments, which calls this again:
+        // the view made the first time is kept, so initViews() and updateViews() run once.
+        if (mRootView != null) {
+            if (mRootView.getParent() != null) {
+                ((ViewGroup) mRootView.getParent()).removeView(mRootView);
+            }
+            return mRootView;
+        }
         mRootView = inflater.inflate(attachLayoutRes(), container, false);
         unbinder = ButterKnife.bind(this, mRootView);
         // 标题栏返回
@@ -46,9 +55,12 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        unbinder.unbind();
+    public void onDestroy() {
+        super.onDestroy();
+        // The kept view stays bound until the fragment itself goes.
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 
     /**
