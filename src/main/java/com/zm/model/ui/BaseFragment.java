@@ -28,6 +28,14 @@ public abstract class BaseFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // The tab host detaches and attaches a tab's fragment: its view is kept, so initViews runs
+        // once a fragment (the pages register with EventBus there, until onDestroy).
+        if (mRootView != null) {
+            if (mRootView.getParent() != null) {
+                ((ViewGroup) mRootView.getParent()).removeView(mRootView);
+            }
+            return mRootView;
+        }
         mRootView = inflater.inflate(attachLayoutRes(), container, false);
         unbinder = ButterKnife.bind(this, mRootView);
         // 标题栏返回
@@ -46,8 +54,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         unbinder.unbind();
     }
 
