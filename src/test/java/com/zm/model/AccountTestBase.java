@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.zm.model.db.UserHelper;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -26,8 +27,10 @@ public abstract class AccountTestBase extends AppTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
+    /** ButterKnife takes the next click only once the looper has run. */
     static void click(Activity a, int id) {
         a.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Waits for the toast, as the answers arrive from other threads. */
@@ -56,6 +59,16 @@ public abstract class AccountTestBase extends AppTest {
             }
         });
         return next(from);
+    }
+
+    /** The SMS screen's code went out: its countdown runs. */
+    private static void codeSent(final Activity sms) {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((TextView) sms.findViewById(R.id.tv_send_sms)).getText().toString().endsWith("秒后重新发送");
+            }
+        });
     }
 
     /** Clicks the view showing the text in the latest dialog. */
