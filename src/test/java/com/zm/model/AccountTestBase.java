@@ -62,7 +62,7 @@ public abstract class AccountTestBase extends AppTest {
     }
 
     /** The SMS screen's code went out: its countdown runs. */
-    private static void codeSent(final Activity sms) {
+    static void codeSent(final Activity sms) {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
