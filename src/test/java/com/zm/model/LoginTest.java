@@ -1,8 +1,6 @@
 package com.zm.model;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
 
 import com.zm.model.db.DbHelper;
 import com.zm.model.db.UserHelper;
@@ -19,7 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.xutils.DbManager;
 
-import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -94,10 +91,11 @@ public class LoginTest extends AccountTestBase {
 
     @Test
     public void sessionKeepsOneRowAnAuthKeyAndAWeeksLimit() throws Exception {
-        UserHelper helper = UserHelper.getInstance();
-        helper.saveUserAuth("13800000000", "1", true);
-        loginAs("13800000000", "123456");
+        // xUtils keeps the database open across the tests of a run: start from no rows.
         DbManager db = DbHelper.getInstance().getDb();
+        db.delete(UserTable.class);
+        UserHelper.getInstance().saveUserAuth("13800000000", "1", true);
+        loginAs("13800000000", "123456");
         assertEquals(1, db.selector(UserTable.class).count());
         restart();
         assertEquals("123456", UserHelper.getInstance().getUserPassword());

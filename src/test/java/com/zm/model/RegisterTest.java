@@ -11,7 +11,6 @@ import com.zm.model.db.UserHelper;
 import com.zm.model.ui.MainActivity;
 import com.zm.model.ui.login.AccountSelectActivity;
 import com.zm.model.ui.login.CheckSmsCodeActivity;
-import com.zm.model.ui.login.EditNickNameActivity;
 import com.zm.model.ui.login.LoginActivity;
 import com.zm.model.ui.login.PassWordCheckActivity;
 import com.zm.model.ui.login.PerfectInfoActivity;
