@@ -1,0 +1,152 @@
+package com.zm.model;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zm.model.db.UserHelper;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Steps shared by the login, registration and password tests. */
+public abstract class AccountTestBase extends AppTest {
+
+    /**
+     * AppTest wraps System.out anew for each class and never unwraps it, so from the second class
+     * of a run on its copy holds each byte twice and its smsCode finds no code: these tests keep
+     * their own copy, taken outermost.
+     */
+    private static ByteArrayOutputStream printed;
+    private static PrintStream before;
+
+    @BeforeClass
+    public static void capture() {
+        before = System.out;
+        printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override
+            public void write(int b) {
+                before.write(b);
+                synchronized (printed) {
+                    printed.write(b);
+                }
+            }
+        }, true));
+    }
+
+    @AfterClass
+    public static void release() {
+        System.setOut(before);
+    }
+
+    /** The last SMS code the backend stand-in sent to the phone. */
+    protected static String smsCode(String phone) {
+        String text;
+        synchronized (printed) {
+            text = new String(printed.toByteArray());
+        }
+        Matcher m = Pattern.compile("SMS code for " + phone + ": (\\d+)").matcher(text);
+        String code = null;
+        while (m.find()) {
+            code = m.group(1);
+        }
+        assertNotNull("no SMS code for " + phone, code);
+        return code;
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** ButterKnife takes the next click only once the looper has run. */
+    static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Waits for the toast, as the answers arrive from other threads. */
+    static void toast(final String text) {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    /** A check refused the input: its toast shows and nothing was started. */
+    static void refused(Activity a, String text) {
+        settle();
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).peekNextStartedActivity());
+    }
+
+    /** The next screen, once an HTTP answer has started it. */
+    static Activity await(final Activity from) {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(from).peekNextStartedActivity() != null;
+            }
+        });
+        return next(from);
+    }
+
+    /** The SMS screen's code went out: its countdown runs. */
+    static void codeSent(final Activity sms) {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((TextView) sms.findViewById(R.id.tv_send_sms)).getText().toString().endsWith("秒后重新发送");
+            }
+        });
+    }
+
+    /** Clicks the view showing the text in the latest dialog. */
+    static void clickDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        find(dialog.getWindow().getDecorView(), text).performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A restart of the app: the session singleton is gone, the stored login stays. */
+    static void restart() throws Exception {
+        Field field = UserHelper.class.getDeclaredField("mInstance");
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+}
