@@ -32,6 +32,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -193,7 +194,14 @@ public class SearchTest extends AppTest {
         click(rows((RecyclerView) results.findViewById(R.id.rv)).getChildAt(0));
         ShadowActivity.IntentForResult detail = forResult(results, ModelDetailActivity.class);
         assertEquals(7, detail.intent.getIntExtra("id", 0));
-        settle();
+        // A booking made there closes the results and the search, and says so.
+        ModelDetailTest.Events events = new ModelDetailTest.Events();
+        shadowOf(results).receiveResult(detail.intent, Activity.RESULT_OK, null);
+        assertTrue(results.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(results).getResultCode());
+        shadowOf(search).receiveResult(intent, Activity.RESULT_OK, null);
+        assertTrue(search.isFinishing());
+        assertEquals(java.util.Arrays.asList("vip:预约"), events.got);
     }
 
     @Test

@@ -18,7 +18,8 @@ import com.zm.model.ui.login.LoginActivity;
 
 /**
  * Base of the tab and page fragments: inflates attachLayoutRes(), binds it with ButterKnife, wires
- * the title bar's back view, then runs initViews() and updateViews() before the view is returned.
+ * the title bar's back view and runs initViews() the first time; updateViews() runs each time the
+ * view is returned.
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -28,26 +29,32 @@ public abstract class BaseFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        mRootView = inflater.inflate(attachLayoutRes(), container, false);
-        unbinder = ButterKnife.bind(this, mRootView);
-        // 标题栏返回
-        View back = mRootView.findViewById(R.id.toolbar_back);
-        if (back != null) {
-            back.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    getActivity().finish();
-                }
-            });
+        // The view is made once per instance and reused when a tab or page comes back, so
+        // initViews() runs once (subclasses register with EventBus there).
+        if (mRootView == null) {
+            mRootView = inflater.inflate(attachLayoutRes(), container, false);
+            unbinder = ButterKnife.bind(this, mRootView);
+            // 标题栏返回
+            View back = mRootView.findViewById(R.id.toolbar_back);
+            if (back != null) {
+                back.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        getActivity().finish();
+                    }
+                });
+            }
+            initViews();
+        } else if (mRootView.getParent() != null) {
+            ((ViewGroup) mRootView.getParent()).removeView(mRootView);
         }
-        initViews();
         updateViews();
         return mRootView;
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         unbinder.unbind();
     }
 
