@@ -277,13 +277,16 @@ class Store {
         return list(list);
     }
 
-    /** Notices or messages of the user; the ones listed count as read from then on. */
+    /**
+     * Notices or messages of the user; the ones listed count as read from then on. In the app's
+     * contract "read" is true for an item not yet read (it shows the dot).
+     */
     private Map<String, Object> readList(User u, Map<String, String> p, List<Item> items, String kind, boolean notices) {
         Set<Integer> read = notices ? u.readNotices : u.readMessages;
         List<Object> list = new ArrayList<>();
         List<Item> shown = page(items, p);
         for (Item n : shown) {
-            list.add(map("title", n.title, "time", n.time, "url", pageUrl(kind, n.id), "read", read.contains(n.id)));
+            list.add(map("title", n.title, "time", n.time, "url", pageUrl(kind, n.id), "read", !read.contains(n.id)));
         }
         for (Item n : shown) {
             read.add(n.id);
