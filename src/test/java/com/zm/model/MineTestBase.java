@@ -6,6 +6,12 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import com.zm.model.db.UserHelper;
 import com.zm.model.ui.MainActivity;
@@ -13,13 +19,17 @@ import com.zm.model.ui.MainActivity;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the Mine-tab tests: model accounts, the backend's view of the user, rows. */
@@ -85,6 +95,70 @@ abstract class MineTestBase extends AppTest {
     static View tabView(MainActivity main, String tab) {
         Fragment fragment = main.getSupportFragmentManager().findFragmentByTag(tab);
         return fragment.getView();
+    }
+
+    /** The screen the given one started for a result, made as the app would launch it. */
+    static Activity openForResult(Activity from, Class<? extends Activity> type) {
+        return Robolectric.buildActivity(type, requestFor(from, type)).setup().get();
+    }
+
+    static Intent requestFor(Activity from, Class<? extends Activity> type) {
+        Intent request;
+        do {
+            request = shadowOf(from).getNextStartedActivityForResult().intent;
+        } while (!type.getName().equals(request.getComponent().getClassName()));
+        return request;
+    }
+
+    /** Hands the finished screen's result back to the screen that started it. */
+    static void answer(Activity from, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(from).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the photo grid's add tile, 从相册中选择, and returns the file as the picture stand-in does. */
+    static void pickPhoto(Activity screen, File file) {
+        List<View> tiles = rows((RecyclerView) screen.findViewById(R.id.rv_more_imgs));
+        click(tiles.get(tiles.size() - 1));
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册中选择"));
+        Intent request = requestFor(screen, PictureSelectorActivity.class);
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getAbsolutePath());
+        media.setPictureType("image/jpeg");
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK,
+                new Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+    }
+
+    /** A picture file in the app's cache; missing unless made. */
+    static File photo(String name, boolean made) {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try {
+            if (made) {
+                java.nio.file.Files.write(file.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, 1, 2, 3});
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        return file;
+    }
+
+    /** The view under root showing the text. */
+    static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The laid-out rows of a RecyclerView. */
