@@ -1,9 +1,12 @@
 package com.zm.model;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
 
 import com.zm.model.db.DbHelper;
 import com.zm.model.db.UserHelper;
@@ -13,6 +16,7 @@ import com.zm.model.ui.login.AccountSelectActivity;
 import com.zm.model.utils.ActivityHelper;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -87,6 +91,18 @@ public abstract class AppTest {
         AccountSelectActivity.registerJson = new RegisterJson();
     }
 
+    /**
+     * Closes the test's windows, so that no layout of theirs is left to run while the next test's
+     * application is being made.
+     */
+    @After
+    public void closeWindows() {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (View view : new java.util.ArrayList<>(windows.getWindowViews())) {
+            windows.removeView(view, true);
+        }
+    }
+
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
@@ -130,6 +146,13 @@ public abstract class AppTest {
             fail("no SMS code for " + phone);
         }
         return code;
+    }
+
+    /** The VIP dialog: a CommonDialog with VipDialog's message. */
+    protected static boolean isVipDialog(Dialog dialog) {
+        TextView message = dialog == null ? null : (TextView) dialog.findViewById(R.id.tv_dialog_message);
+        return message != null && message.getText().toString()
+                .equals(RuntimeEnvironment.getApplication().getString(R.string.views_vip_dialog_message));
     }
 
     /** Runs the main looper until the condition holds: the app's HTTP answers arrive from other threads. */

@@ -8,7 +8,6 @@ import com.zhouyou.http.model.HttpParams;
 import com.zm.model.api.CustomCallBack;
 import com.zm.model.db.UserHelper;
 import com.zm.model.ui.activity.SettingActivity;
-import com.zm.model.views.VipDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -79,7 +78,7 @@ public class CustomCallBackTest extends AppTest {
         for (int button : new int[]{R.id.tv_dialog_positive, R.id.tv_dialog_negative}) {
             Activity screen = screen();
             call(screen, "VIPModel", "token", token, "page", "1", "size", "10");
-            waitFor(() -> ShadowDialog.getLatestDialog() instanceof VipDialog && ShadowDialog.getLatestDialog().isShowing());
+            waitFor(() -> isVipDialog(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
             Dialog dialog = ShadowDialog.getLatestDialog();
             dialog.findViewById(button).performClick();
             assertFalse(dialog.isShowing());

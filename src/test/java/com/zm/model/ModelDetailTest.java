@@ -11,7 +11,6 @@ import com.zm.model.eventbus.FollowEvent;
 import com.zm.model.eventbus.VipEvent;
 import com.zm.model.ui.activity.MemberRechargeActivity;
 import com.zm.model.ui.activity.ModelDetailActivity;
-import com.zm.model.views.VipDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -131,7 +130,7 @@ public class ModelDetailTest extends AppTest {
         ModelDetailActivity detail = detail(3);
         click(detail.findViewById(R.id.tv_yu_yue));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof VipDialog && dialog.isShowing());
+        assertTrue(isVipDialog(dialog) && dialog.isShowing());
         click(dialog.findViewById(R.id.tv_dialog_positive));
         assertEquals(MemberRechargeActivity.class.getName(),
                 shadowOf(detail).getNextStartedActivity().getComponent().getClassName());

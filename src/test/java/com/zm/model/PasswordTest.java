@@ -8,7 +8,7 @@ import com.zm.model.db.UserHelper;
 import com.zm.model.ui.MainActivity;
 import com.zm.model.ui.login.LoginActivity;
 import com.zm.model.ui.userinfo.UpdateUserInfoActivity;
-import com.zm.model.views.BindPhoneDialog;
+import com.zm.model.views.CommonDialog;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,7 +35,7 @@ public class PasswordTest extends AccountTestBase {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return ShadowDialog.getLatestDialog() instanceof BindPhoneDialog;
+                return ShadowDialog.getLatestDialog() instanceof CommonDialog;
             }
         });
         clickDialog("返回登录页");

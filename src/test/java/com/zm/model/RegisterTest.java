@@ -18,6 +18,7 @@ import com.zm.model.ui.login.RegisterPassWordActivity;
 import com.zm.model.ui.login.RegisterPhoneActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -53,6 +54,7 @@ public class RegisterTest extends AccountTestBase {
         opener.performClick();
         clickDialog("从相册中选择");
         Intent request = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).getNextStartedActivity();
         shadowOf(a).receiveResult(request, Activity.RESULT_OK, pictures(a, n));
     }
 
@@ -95,7 +97,8 @@ public class RegisterTest extends AccountTestBase {
         pick(info, photos.getChildAt(0), 2);
         click(info, R.id.tv_commit);
 
-        assertTrue(await(info) instanceof MainActivity);
+        Activity main = await(info);
+        assertTrue(main.getClass().getName() + " " + ShadowToast.getTextOfLatestToast(), main instanceof MainActivity);
         assertTrue(UserHelper.getInstance().isLogined());
         String me = post("api/jsonapi/MyInfo", "token=" + UserHelper.getInstance().getToken(info));
         assertTrue(me, me.contains("\"name\":\"新模特\"") && me.matches(".*\"img\":\"[^\"]*/uploads/.*"));

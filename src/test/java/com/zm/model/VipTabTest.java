@@ -8,7 +8,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zm.model.db.UserHelper;
 import com.zm.model.ui.MainActivity;
 import com.zm.model.ui.login.LoginActivity;
-import com.zm.model.views.VipDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,10 +31,10 @@ public class VipTabTest extends AppTest {
         return main;
     }
 
-    private static VipDialog shownVipDialog() {
+    private static Dialog shownVipDialog() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof VipDialog && dialog.isShowing()) {
-                return (VipDialog) dialog;
+            if (isVipDialog(dialog) && dialog.isShowing()) {
+                return dialog;
             }
         }
         return null;
