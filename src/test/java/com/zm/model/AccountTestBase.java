@@ -9,70 +9,19 @@ import android.widget.TextView;
 
 import com.zm.model.db.UserHelper;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Steps shared by the login, registration and password tests. */
 public abstract class AccountTestBase extends AppTest {
-
-    /**
-     * AppTest wraps System.out anew for each class and never unwraps it, so from the second class
-     * of a run on its copy holds each byte twice and its smsCode finds no code: these tests keep
-     * their own copy, taken outermost.
-     */
-    private static ByteArrayOutputStream printed;
-    private static PrintStream before;
-
-    @BeforeClass
-    public static void capture() {
-        before = System.out;
-        printed = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) {
-                before.write(b);
-                synchronized (printed) {
-                    printed.write(b);
-                }
-            }
-        }, true));
-    }
-
-    @AfterClass
-    public static void release() {
-        System.setOut(before);
-    }
-
-    /** The last SMS code the backend stand-in sent to the phone. */
-    protected static String smsCode(String phone) {
-        String text;
-        synchronized (printed) {
-            text = new String(printed.toByteArray());
-        }
-        Matcher m = Pattern.compile("SMS code for " + phone + ": (\\d+)").matcher(text);
-        String code = null;
-        while (m.find()) {
-            code = m.group(1);
-        }
-        assertNotNull("no SMS code for " + phone, code);
-        return code;
-    }
 
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
