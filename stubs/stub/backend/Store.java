@@ -184,14 +184,6 @@ class Store {
             articles.add(map("id", a.id, "img", url(a.img), "title", a.title, "url", pageUrl("article", a.id)));
         }
         r.put("articles", articles);
-        List<Object> news = new ArrayList<>();
-        for (Model m : newest(seed.models)) {
-            if (news.size() == 6) {
-                break;
-            }
-            news.add(listItem(m));
-        }
-        r.put("news", news);
         return r;
     }
 

@@ -46,16 +46,8 @@ public class LocationClient {
         listeners.add(listener);
     }
 
-    public void unRegisterLocationListener(BDAbstractLocationListener listener) {
-        listeners.remove(listener);
-    }
-
     public void setLocOption(LocationClientOption option) {
         this.option = option;
-    }
-
-    public LocationClientOption getLocOption() {
-        return option;
     }
 
     public boolean isStarted() {
@@ -79,7 +71,7 @@ public class LocationClient {
      * Takes the newest last known fix of the providers the option allows and reports it with its
      * city; with no fix it reports TypeServerError.
      */
-    public void requestLocation() {
+    private void requestLocation() {
         if (!started) {
             return;
         }

@@ -1,11 +1,13 @@
 /*
  * Stand-in for the Baidu location SDK (com.baidu.location), written for this app.
- * Only the mode, the GPS switch and the scan span change what LocationClient does; the other
- * settings are kept for the caller and have no effect on Android's LocationManager.
+ * Only the mode, the GPS switch and the scan span change what LocationClient does; the
+ * coordinate type and the address switch are kept for the caller and have no effect on
+ * Android's LocationManager.
  */
 package com.baidu.location;
 
 public class LocationClientOption {
+
     public enum LocationMode {
         Hight_Accuracy, Battery_Saving, Device_Sensors
     }
@@ -14,14 +16,7 @@ public class LocationClientOption {
     private String coorType = "gcj02";
     private int scanSpan;
     private boolean isNeedAddress;
-    private boolean isNeedLocationDescribe;
-    private boolean needDeviceDirect;
-    private boolean locationNotify;
-    private boolean ignoreKillProcess = true;
-    private boolean isNeedLocationPoiList;
-    private boolean ignoreCacheException = true;
     private boolean openGps;
-    private boolean isNeedAltitude;
 
     public void setLocationMode(LocationMode mode) {
         this.locationMode = mode;
@@ -33,10 +28,6 @@ public class LocationClientOption {
 
     public void setCoorType(String coorType) {
         this.coorType = coorType;
-    }
-
-    public String getCoorType() {
-        return coorType;
     }
 
     /** Milliseconds between reports; below 1000 there is one report per start(). */
@@ -52,39 +43,11 @@ public class LocationClientOption {
         this.isNeedAddress = isNeedAddress;
     }
 
-    public void setIsNeedLocationDescribe(boolean isNeedLocationDescribe) {
-        this.isNeedLocationDescribe = isNeedLocationDescribe;
-    }
-
-    public void setNeedDeviceDirect(boolean needDeviceDirect) {
-        this.needDeviceDirect = needDeviceDirect;
-    }
-
-    public void setLocationNotify(boolean locationNotify) {
-        this.locationNotify = locationNotify;
-    }
-
-    public void setIgnoreKillProcess(boolean ignoreKillProcess) {
-        this.ignoreKillProcess = ignoreKillProcess;
-    }
-
-    public void setIsNeedLocationPoiList(boolean isNeedLocationPoiList) {
-        this.isNeedLocationPoiList = isNeedLocationPoiList;
-    }
-
-    public void SetIgnoreCacheException(boolean ignoreCacheException) {
-        this.ignoreCacheException = ignoreCacheException;
-    }
-
     public void setOpenGps(boolean openGps) {
         this.openGps = openGps;
     }
 
     public boolean isOpenGps() {
         return openGps;
-    }
-
-    public void setIsNeedAltitude(boolean isNeedAltitude) {
-        this.isNeedAltitude = isNeedAltitude;
     }
 }

@@ -27,9 +27,4 @@ public class JPushInterface {
         JPushInterface.tags = tags == null ? new HashSet<String>() : new HashSet<>(tags);
         lastSequence = sequence;
     }
-
-    /** Nothing here ever stops the (absent) push service. */
-    public static boolean isPushStopped(Context context) {
-        return false;
-    }
 }

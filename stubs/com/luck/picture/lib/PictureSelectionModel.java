@@ -19,7 +19,6 @@ public class PictureSelectionModel {
     private final Activity activity;
     private final boolean camera;
     private int maxSelectNum = 9;
-    private int minSelectNum = 0;
     private int selectionMode = PictureConfig.MULTIPLE;
     private boolean compress;
     private ArrayList<LocalMedia> selectionMedia = new ArrayList<>();
@@ -31,11 +30,6 @@ public class PictureSelectionModel {
 
     public PictureSelectionModel maxSelectNum(int maxSelectNum) {
         this.maxSelectNum = maxSelectNum;
-        return this;
-    }
-
-    public PictureSelectionModel minSelectNum(int minSelectNum) {
-        this.minSelectNum = minSelectNum;
         return this;
     }
 
@@ -61,7 +55,6 @@ public class PictureSelectionModel {
         Intent intent = new Intent(activity, PictureSelectorActivity.class);
         intent.putExtra(PictureSelectorActivity.EXTRA_CAMERA, camera);
         intent.putExtra(PictureSelectorActivity.EXTRA_MAX, maxSelectNum);
-        intent.putExtra(PictureSelectorActivity.EXTRA_MIN, minSelectNum);
         intent.putExtra(PictureSelectorActivity.EXTRA_MODE, selectionMode);
         intent.putExtra(PictureSelectorActivity.EXTRA_COMPRESS, compress);
         intent.putExtra(PictureSelectorActivity.EXTRA_SELECTION, selectionMedia);

@@ -17,7 +17,6 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.widget.Toast;
 
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -33,7 +32,6 @@ import java.util.List;
 public class PictureSelectorActivity extends Activity {
     static final String EXTRA_CAMERA = "picture_camera";
     static final String EXTRA_MAX = "picture_max";
-    static final String EXTRA_MIN = "picture_min";
     static final String EXTRA_MODE = "picture_mode";
     static final String EXTRA_COMPRESS = "picture_compress";
     static final String EXTRA_SELECTION = "picture_selection";
@@ -184,11 +182,7 @@ public class PictureSelectorActivity extends Activity {
     }
 
     private void deliver(ArrayList<LocalMedia> result) {
-        int min = getIntent().getIntExtra(EXTRA_MIN, 0);
-        if (result.isEmpty() || result.size() < min) {
-            if (min > 0 && result.size() < min) {
-                Toast.makeText(this, "至少选择" + min + "张图片", Toast.LENGTH_SHORT).show();
-            }
+        if (result.isEmpty()) {
             setResult(RESULT_CANCELED);
         } else {
             Intent intent = new Intent();

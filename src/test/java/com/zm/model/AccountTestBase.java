@@ -2,8 +2,6 @@ package com.zm.model;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -74,22 +72,7 @@ public abstract class AccountTestBase extends AppTest {
     /** Clicks the view showing the text in the latest dialog. */
     static void clickDialog(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        find(dialog.getWindow().getDecorView(), text).performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        withText(dialog.getWindow().getDecorView(), text).performClick();
     }
 
     /** A restart of the app: the session singleton is gone, the stored login stays. */

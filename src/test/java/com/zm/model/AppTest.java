@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
@@ -153,6 +154,28 @@ public abstract class AppTest {
         TextView message = dialog == null ? null : (TextView) dialog.findViewById(R.id.tv_dialog_message);
         return message != null && message.getText().toString()
                 .equals(RuntimeEnvironment.getApplication().getString(R.string.views_vip_dialog_message));
+    }
+
+    /** Clicks, then lets ButterKnife's debounce (re-enabled through the main looper) pass. */
+    protected static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The view in the tree showing the text, or null. */
+    protected static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper until the condition holds: the app's HTTP answers arrive from other threads. */

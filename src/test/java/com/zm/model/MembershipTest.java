@@ -20,7 +20,6 @@ import java.util.concurrent.Callable;
 
 import static com.zm.model.ModelDetailTest.text;
 import static com.zm.model.SearchTest.adapter;
-import static com.zm.model.SearchTest.click;
 import static com.zm.model.SearchTest.forResult;
 import static com.zm.model.SearchTest.rows;
 import static org.junit.Assert.assertEquals;

@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureConfig;
@@ -34,12 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the Mine-tab tests: model accounts, the backend's view of the user, rows. */
 abstract class MineTestBase extends AppTest {
-
-    /** ButterKnife ignores a click until the one before it has been let through the looper. */
-    static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
 
     /** A form body, each value URL-encoded. */
     static String form(String... keysAndValues) {
@@ -121,7 +113,7 @@ abstract class MineTestBase extends AppTest {
     static void pickPhoto(Activity screen, File file) {
         List<View> tiles = rows((RecyclerView) screen.findViewById(R.id.rv_more_imgs));
         click(tiles.get(tiles.size() - 1));
-        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册中选择"));
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册中选择"));
         Intent request = requestFor(screen, PictureSelectorActivity.class);
         LocalMedia media = new LocalMedia();
         media.setPath(file.getAbsolutePath());
@@ -143,22 +135,6 @@ abstract class MineTestBase extends AppTest {
             throw new AssertionError(e);
         }
         return file;
-    }
-
-    /** The view under root showing the text. */
-    static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The laid-out rows of a RecyclerView. */

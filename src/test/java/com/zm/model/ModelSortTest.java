@@ -18,7 +18,6 @@ import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import static com.zm.model.SearchTest.adapter;
-import static com.zm.model.SearchTest.click;
 import static com.zm.model.SearchTest.forResult;
 import static com.zm.model.SearchTest.names;
 import static com.zm.model.SearchTest.rows;

@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -46,22 +45,6 @@ public class SearchTest extends AppTest {
         return rv;
     }
 
-    /** The view in the tree showing the text, or null. */
-    static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     static List<String> names(BaseQuickAdapter adapter) {
         List<String> names = new ArrayList<>();
         for (Object row : adapter.getData()) {
@@ -81,12 +64,6 @@ public class SearchTest extends AppTest {
             fail(type.getSimpleName() + " not started for a result");
         }
         return request;
-    }
-
-    /** Clicks, then lets ButterKnife's debounce (re-enabled through the main looper) pass. */
-    static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     private SearchActivity openSearch() {

@@ -13,7 +13,7 @@ import com.zm.model.utils.MyLog;
 import java.util.List;
 
 /**
- * 首页经典服装分类
+ * 首页模特分类：图片和名称，末尾的"全部分类"没有图片
  */
 public class HomeClassificationListAdapter extends BaseQuickAdapter<ModelClassBean, BaseViewHolder> {
 

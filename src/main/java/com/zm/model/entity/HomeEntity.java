@@ -10,7 +10,6 @@ public class HomeEntity {
     private List<BannersBean> banners;
     private List<ModelClassBean> modelClass;
     private List<ArticlesBean> articles;
-    private List<NewsBean> news;
 
     public List<BannersBean> getBanners() {
         return banners;
@@ -22,10 +21,6 @@ public class HomeEntity {
 
     public List<ArticlesBean> getArticles() {
         return articles;
-    }
-
-    public List<NewsBean> getNews() {
-        return news;
     }
 
     public static class BannersBean {

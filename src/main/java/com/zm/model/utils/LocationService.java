@@ -18,15 +18,8 @@ public class LocationService {
     }
 
     public boolean registerListener(BDAbstractLocationListener listener) {
-        if (listener != null) {
-            client.registerLocationListener(listener);
-            return true;
-        }
-        return false;
-    }
-
-    public void unregisterListener(BDAbstractLocationListener listener) {
-        client.unRegisterLocationListener(listener);
+        client.registerLocationListener(listener);
+        return true;
     }
 
     /**

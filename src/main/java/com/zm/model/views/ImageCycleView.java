@@ -5,15 +5,12 @@ import android.os.Handler;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.sunfusheng.GlideImageView;
-import com.zm.model.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,9 +24,7 @@ public class ImageCycleView extends FrameLayout {
     private static final long CYCLE_DELAY = 3000;
 
     private ViewPager mViewPager;
-    private TextView mTitleView;
     private List<GlideImageView> mImageViews = new ArrayList<>();
-    private ArrayList<String> mTitles;
     private Handler mHandler = new Handler();
 
     /**
@@ -53,35 +48,17 @@ public class ImageCycleView extends FrameLayout {
         super(context, attrs);
         mViewPager = new ViewPager(context);
         addView(mViewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        // 标题条，只有传入标题时显示
-        mTitleView = new TextView(context);
-        mTitleView.setSingleLine(true);
-        mTitleView.setTextColor(0xFFFFFFFF);
-        mTitleView.setBackgroundColor(getResources().getColor(R.color.views_cycle_title_bg));
-        int padding = (int) (8 * getResources().getDisplayMetrics().density);
-        mTitleView.setPadding(padding, padding / 2, padding, padding / 2);
-        mTitleView.setVisibility(View.GONE);
-        addView(mTitleView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                if (mTitles != null) {
-                    mTitleView.setText(mTitles.get(position));
-                }
-            }
-        });
     }
 
     /**
      * 设置轮播图片
      *
      * @param imageUrlList   图片地址，每个一页
-     * @param imageTitleList 每页标题，可为 null（不显示标题）
+     * @param imageTitleList 每页标题，唯一的调用方传 null，不显示
      * @param imageCycleViewListener 加载图片与点击回调
      */
     public void setImageResources(ArrayList<String> imageUrlList, ArrayList<String> imageTitleList,
                                   final ImageCycleViewListener imageCycleViewListener) {
-        mTitles = imageTitleList;
         mImageViews.clear();
         for (int i = 0; i < imageUrlList.size(); i++) {
             final int position = i;
@@ -97,12 +74,6 @@ public class ImageCycleView extends FrameLayout {
             mImageViews.add(imageView);
         }
         mViewPager.setAdapter(new ImageCycleAdapter());
-        if (mTitles != null && mTitles.size() > 0) {
-            mTitleView.setText(mTitles.get(0));
-            mTitleView.setVisibility(View.VISIBLE);
-        } else {
-            mTitleView.setVisibility(View.GONE);
-        }
     }
 
     /**

@@ -41,6 +41,8 @@ public class NotificationActivity extends BaseActivity {
     private List<NotificationEntity> notificationEntityList = new ArrayList<>();
     private NotificationListAdapter notificationListAdapter;
     private int page = 1;
+    // The list's endpoint; MessageActivity lists the user's messages through it.
+    protected String listApi = "api/jsonapi/NoticeList";
 
     @Override
     protected int attachLayoutRes() {
@@ -115,7 +117,7 @@ public class NotificationActivity extends BaseActivity {
         httpParams.put("page", String.valueOf(page)+"");
         // The page size of 10 must match the 10 in the last-page check below.
         httpParams.put("size", "10");
-        EasyHttp.post("api/jsonapi/NoticeList")
+        EasyHttp.post(listApi)
                 .params(httpParams).
                 execute(new CustomCallBack<String>(this) {
                     @Override

@@ -22,31 +22,27 @@ import java.util.List;
 /**
  * 选择菜单：标题、说明，然后依次是 destructive（红字）和 others 按钮，最后是取消按钮。
  * 按钮序号从 0 开始按这个顺序排，取消为 -1；点任一按钮都会回调 onItemClick 并关闭。
- * ActionSheet 样式贴在屏幕底部，Alert 样式居中。
+ * 贴在屏幕底部（ActionSheet，调用方只用这一种）；调用方的说明文字都为 null，不显示。
  */
 public class AlertView {
 
     public enum Style {
-        ActionSheet,
-        Alert
+        ActionSheet
     }
 
     private static final int CANCELPOSITION = -1;
 
     private String title;
-    private String msg;
     private String cancel;
     private List<String> mDestructive = new ArrayList<>();
     private List<String> mOthers = new ArrayList<>();
     private Context context;
-    private Style style;
     private OnItemClickListener onItemClickListener;
     private boolean cancelable;
 
     public AlertView(String title, String msg, String cancel, String[] destructive, String[] others,
                      Context context, Style style, OnItemClickListener onItemClickListener) {
         this.title = title;
-        this.msg = msg;
         this.cancel = cancel;
         if (destructive != null) {
             mDestructive.addAll(Arrays.asList(destructive));
@@ -55,7 +51,6 @@ public class AlertView {
             mOthers.addAll(Arrays.asList(others));
         }
         this.context = context;
-        this.style = style;
         this.onItemClickListener = onItemClickListener;
     }
 
@@ -85,12 +80,6 @@ public class AlertView {
         if (!TextUtils.isEmpty(title)) {
             TextView tvTitle = newTextView(title, R.color.views_alert_title, 14);
             content.addView(tvTitle, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(44)));
-            hasHeader = true;
-        }
-        if (!TextUtils.isEmpty(msg)) {
-            TextView tvMsg = newTextView(msg, R.color.views_alert_title, 13);
-            tvMsg.setPadding(margin, 0, margin, margin);
-            content.addView(tvMsg, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             hasHeader = true;
         }
 
@@ -135,13 +124,8 @@ public class AlertView {
         dialog.setCanceledOnTouchOutside(cancelable);
         Window window = dialog.getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        if (style == Style.ActionSheet) {
-            window.setGravity(Gravity.BOTTOM);
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        } else {
-            window.setGravity(Gravity.CENTER);
-            window.setLayout(dp(300), ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
+        window.setGravity(Gravity.BOTTOM);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.show();
     }
 
