@@ -4,9 +4,6 @@
  */
 package com.wikikii.bannerlib.banner;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -66,7 +63,8 @@ public class LoopLayout extends FrameLayout {
     }
 
     /**
-     * @param loop_duration milliseconds the move to the next page takes
+     * @param loop_duration milliseconds the move to the next page takes; kept, the pager scrolls
+     *                      at its own speed
      */
     public void setLoop_duration(int loop_duration) {
         this.loop_duration = loop_duration;
@@ -181,36 +179,11 @@ public class LoopLayout extends FrameLayout {
     }
 
     /**
-     * Drags the pager to the next page (or back to the first) over loop_duration. Skipped while
-     * the pager is not laid out or the user is dragging it.
+     * Moves the pager to the next page, or back to the first.
      */
     private void showNextPage() {
-        int count = loopData.size();
-        if (count < 2 || viewPager.getWidth() == 0 || !viewPager.beginFakeDrag()) {
-            return;
+        if (loopData.size() > 1) {
+            viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % loopData.size());
         }
-        int current = viewPager.getCurrentItem();
-        final int target = (current + 1) % count;
-        ValueAnimator animator = ValueAnimator.ofInt(0, (target - current) * viewPager.getWidth());
-        animator.setDuration(loop_duration);
-        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-            private int dragged;
-
-            @Override
-            public void onAnimationUpdate(ValueAnimator animation) {
-                int value = (Integer) animation.getAnimatedValue();
-                viewPager.fakeDragBy(dragged - value);
-                dragged = value;
-            }
-        });
-        animator.addListener(new AnimatorListenerAdapter() {
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                viewPager.endFakeDrag();
-                // endFakeDrag may fling one page further; this pins the target page.
-                viewPager.setCurrentItem(target, false);
-            }
-        });
-        animator.start();
     }
 }
