@@ -1,7 +1,8 @@
 /*
  * Stand-in for the JPush SDK (cn.jpush.android.api), written for this app.
  * A plain stand-in: a push service can't be had, so the alias and tags are only kept in memory
- * and nothing is sent anywhere.
+ * and nothing is sent anywhere. The message constants name the broadcast that the SDK delivers
+ * a custom message with.
  */
 package cn.jpush.android.api;
 
@@ -11,6 +12,11 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class JPushInterface {
+    public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
+    public static final String EXTRA_TITLE = "cn.jpush.android.TITLE";
+    public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
+
     static String alias;
     static Set<String> tags = new HashSet<>();
     static int lastSequence;

@@ -11,6 +11,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +34,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -231,6 +233,37 @@ public class HomeTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> "上海市".equals(((TextView) main.findViewById(R.id.tv_address)).getText().toString()));
         waitFor(() -> recommendIds(main).equals(Arrays.asList(2)));
+    }
+
+    @Test
+    @Config(shadows = ShanghaiGeocoder.class)
+    public void aLocateCancelledInThePickerLeavesTheListsOnThePickedCity() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        MainActivity main = main();
+        pickCity(main, "北京");
+        waitFor(() -> recommendIds(main).equals(Arrays.asList(1, 6)));
+
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(manager).simulateLocation(fix);
+        main.findViewById(R.id.tv_address).performClick();
+        settle();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        withText(picker, "定位中…").performClick();
+        waitFor(() -> withText(picker, "上海市") != null);
+        withText(picker, "取消").performClick();
+        settle();
+
+        rows(main, RecommendFragment.class).clear();
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(main.findViewById(R.id.swipe_refresh))).onRefresh();
+        waitFor(() -> !rows(main, RecommendFragment.class).isEmpty());
+        assertEquals("北京", ((TextView) main.findViewById(R.id.tv_address)).getText().toString());
+        assertEquals(Arrays.asList(1, 6), recommendIds(main));
     }
 
     private static View row(RecyclerView list, int position) {

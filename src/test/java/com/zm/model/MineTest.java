@@ -91,5 +91,10 @@ public class MineTest extends MineTestBase {
         android.content.Intent profile = startedFrom(main, UserInfoActivity.class);
         assertEquals(2, profile.getIntExtra("follow", -1));
         assertEquals(0, profile.getIntExtra("fensi", -1));
+
+        loginAs("13600000000", "123456");
+        root = tabView(mainOn("我的"), "我的");
+        waitForName(root, "林小雨");
+        assertEquals("1", text(root, R.id.tv_fen_si).getText().toString());
     }
 }

@@ -1,6 +1,7 @@
 package com.zm.model;
 
 import android.app.Activity;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -17,6 +18,7 @@ import com.zm.model.ui.userinfo.UserInfoActivity;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.Arrays;
 import java.util.concurrent.Callable;
@@ -144,5 +146,30 @@ public class ProfileTest extends MineTestBase {
             }
         });
         assertEquals(R.mipmap.my_icon_women, sexIcon(profile));
+    }
+
+    /** Saved photos come back into the grid with only their path; saving uploads them again. */
+    @Test
+    public void modelWithSavedPhotosSavesTheProfileAgain() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        loginAs("13600000000", "123456");
+        final UpdateUserInfoActivity edit = start(UpdateUserInfoActivity.class,
+                new android.content.Intent().putExtra("isModel", true));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((RecyclerView) edit.findViewById(R.id.rv_more_imgs)).getAdapter().getItemCount() == 3;
+            }
+        });
+        click(edit.findViewById(R.id.tv_commit));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return edit.isFinishing();
+            }
+        });
+        JSONObject saved = backend("MyInfo");
+        assertEquals(2, saved.getJSONArray("imgs").length());
+        assertTrue(saved.getJSONArray("imgs").getString(1).startsWith(server.getBaseUrl() + "uploads/"));
     }
 }

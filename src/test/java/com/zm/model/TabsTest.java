@@ -3,12 +3,13 @@ package com.zm.model;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 
 import com.zm.model.ui.MainActivity;
 import com.zm.model.ui.login.LoginActivity;
+
+import cn.jpush.android.api.JPushInterface;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -69,9 +70,10 @@ public class TabsTest extends AppTest {
     @Test
     public void pushedMessageShowsAsToast() {
         MainActivity main = main();
-        Intent push = new Intent(MainActivity.MESSAGE_RECEIVED_ACTION)
-                .putExtra(MainActivity.KEY_MESSAGE, "新消息").putExtra(MainActivity.KEY_EXTRAS, "{\"id\":1}");
-        LocalBroadcastManager.getInstance(main).sendBroadcast(push);
+        Intent push = new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).addCategory(main.getPackageName())
+                .setPackage(main.getPackageName()).putExtra(JPushInterface.EXTRA_TITLE, "通知")
+                .putExtra(JPushInterface.EXTRA_MESSAGE, "新消息").putExtra(JPushInterface.EXTRA_EXTRA, "{\"id\":1}");
+        main.sendBroadcast(push);
         settle();
         assertEquals("message : 新消息\nextras : {\"id\":1}\n", ShadowToast.getTextOfLatestToast());
     }

@@ -6,7 +6,8 @@ package com.luck.picture.lib.entity;
 import java.io.Serializable;
 
 /**
- * One chosen picture: the file path, the compressed copy if any, and its mime type.
+ * One chosen picture: the file path, the compressed copy if any, and its mime type (an image's when
+ * none was set).
  */
 public class LocalMedia implements Serializable {
     private String path;
@@ -42,7 +43,7 @@ public class LocalMedia implements Serializable {
     }
 
     public String getPictureType() {
-        return pictureType;
+        return pictureType == null ? "image/jpeg" : pictureType;
     }
 
     public void setPictureType(String pictureType) {

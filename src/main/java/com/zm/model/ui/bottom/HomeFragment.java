@@ -300,21 +300,22 @@ public class HomeFragment extends BaseFragment {
                         double longitude = location.getLongitude();
                         //获取纬度
                         double latitude = location.getLatitude();
-                        city = location.getCity();
-                        MyLog.d("yang", "city==" + city);
+                        String locatedCity = location.getCity();
+                        MyLog.d("yang", "city==" + locatedCity);
                         // Location updates stop only once a non-empty city arrives, so fixes
                         // without a city keep the service running.
-                        if (PhoneUtils.checkIsNotNull(city)) {
+                        if (PhoneUtils.checkIsNotNull(locatedCity)) {
                             locationService.stop();
                         }
 
                         // When the request came from the picker's locate button, the result goes
-                        // back to the picker and the address label is left alone.
+                        // back to the picker and the address label and city are left alone.
                         if (isPickCity) {
                             CityPicker.from(getActivity())
-                                    .locateComplete(new LocatedCity(city, "", ""), 132);
+                                    .locateComplete(new LocatedCity(locatedCity, "", ""), 132);
                         } else {
-                            if (PhoneUtils.checkIsNotNull(city)) {
+                            if (PhoneUtils.checkIsNotNull(locatedCity)) {
+                                city = locatedCity;
                                 tvAddress.setText(city);
                                 EventBus.getDefault().post(new HomeEvent("定位成功"));
                             }
