@@ -314,6 +314,30 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void aLaterPageThatFailsIsAskedForAgainAndOneWithoutAListAddsNothing() throws Exception {
+        Recorder recorder = new Recorder(server.getBaseUrl());
+        EasyHttp.getInstance().setBaseUrl(recorder.url());
+        try {
+            // A full first page of recommendations, so that the list asks for a second.
+            recorder.answer("IndexModel\\?key=1&page=1", post("api/jsonapi/IndexModel", "key=2&page=1&size=10"));
+            recorder.answer("IndexModel\\?key=1&page=2", "{\"code\":3,\"msg\":\"服务繁忙\"}");
+            MainActivity main = main();
+            RecyclerView recommend = list(main, RecommendFragment.class);
+            assertEquals(10, count(recommend));
+            layout(recommend);
+            settle();
+            recorder.answer("IndexModel\\?key=1&page=2", "{\"code\":0,\"msg\":\"\"}");
+            recommend.getAdapter().notifyDataSetChanged();
+            layout(recommend);
+            settle();
+            assertEquals(2, recorder.calls("IndexModel?key=1&page=2").size());
+            assertEquals(10, count(recommend));
+        } finally {
+            recorder.stop();
+        }
+    }
+
+    @Test
     public void aCityWithoutModelsShowsTheEmptyView() {
         MainActivity main = main();
         pickCity(main, "国外");

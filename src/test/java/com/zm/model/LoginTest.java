@@ -9,6 +9,7 @@ import com.zm.model.ui.MainActivity;
 import com.zm.model.ui.SplashActivity;
 import com.zm.model.ui.bottom.MineFragment;
 import com.zm.model.ui.login.LoginActivity;
+import com.zm.model.utils.MD5;
 import com.zm.model.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
@@ -98,12 +99,12 @@ public class LoginTest extends AccountTestBase {
         loginAs("13800000000", "123456");
         assertEquals(1, db.selector(UserTable.class).count());
         restart();
-        assertEquals("123456", UserHelper.getInstance().getUserPassword());
+        assertEquals(MD5.getMD5Str("123456"), db.selector(UserTable.class).findFirst().getUserPassword());
         assertNotNull(UserHelper.getInstance().getloginEntity(RuntimeEnvironment.getApplication()));
 
         // A stored key of another password is not this login.
         SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "13800000000merchant_sp_file_auth_key",
-                com.zm.model.utils.MD5.getMD5Str("13800000000merchant1"));
+                MD5.getMD5Str("13800000000merchant1"));
         restart();
         assertNull(UserHelper.getInstance().getloginEntity(RuntimeEnvironment.getApplication()));
 

@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zhouyou.http.EasyHttp;
 import com.zm.model.entity.MyFollowEntity;
 import com.zm.model.ui.MainActivity;
 import com.zm.model.ui.activity.MessageActivity;
@@ -21,6 +22,7 @@ import com.zm.model.ui.activity.WebViewActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -87,6 +89,32 @@ public class MyPagesTest extends MineTestBase {
         assertEquals(View.VISIBLE, rows(rv).get(1).findViewById(R.id.view_oval).getVisibility());
         loaded(rv, 12);
         assertEquals(0, backend("My").optInt("noticeCount"));
+    }
+
+    @Test
+    public void aLaterPageWithoutAListAddsNothingToFollowsOrNotices() throws Exception {
+        loginAs("13600000000", "123456");
+        for (int id = 2; id <= 11; id++) {
+            post("api/jsonapi/FollowModel", form("token", backendToken(), "modelId", "" + id));
+        }
+        Recorder recorder = new Recorder(server.getBaseUrl());
+        EasyHttp.getInstance().setBaseUrl(recorder.url());
+        try {
+            for (String list : Arrays.asList("MyModel", "NoticeList")) {
+                recorder.answer(list + ".*page=2", "{\"code\":0,\"msg\":\"\"}");
+            }
+            for (Class<? extends Activity> screen : Arrays.asList(MyFollowActivity.class, NotificationActivity.class)) {
+                RecyclerView rv = Robolectric.buildActivity(screen).setup().get().findViewById(R.id.rv);
+                loaded(rv, 10);
+                rows(rv);
+                settle();
+                assertEquals(10, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size());
+            }
+            assertEquals(2, recorder.calls("MyModel").size());
+            assertEquals(2, recorder.calls("NoticeList").size());
+        } finally {
+            recorder.stop();
+        }
     }
 
     @Test

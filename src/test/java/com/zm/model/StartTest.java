@@ -3,17 +3,22 @@ package com.zm.model;
 import android.Manifest;
 import android.content.pm.PackageManager;
 
+import com.zhouyou.http.EasyHttp;
+import com.zm.model.application.ZmApplication;
 import com.zm.model.ui.MainActivity;
 import com.zm.model.ui.SplashActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +38,9 @@ public class StartTest extends AppTest {
         // Robolectric's TabHost keeps the five indicators itself, not in the TabWidget.
         assertEquals(5 + 1, main.mTabHost.getChildCount());
         assertEquals("首页", main.mTabHost.getCurrentTabTag());
+        // The running application, and no request log.
+        assertSame(RuntimeEnvironment.getApplication(), ZmApplication.getInstance());
+        assertNull(EasyHttp.getInstance().getDebugTag());
         settle();
     }
 }

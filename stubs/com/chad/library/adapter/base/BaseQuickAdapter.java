@@ -32,7 +32,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private OnItemClickListener mOnItemClickListener;
     private RequestLoadMoreListener mRequestLoadMoreListener;
     private RecyclerView mRecyclerView;
-    /** True from a load-more request until loadMoreComplete or loadMoreEnd. */
+    /** True from a load-more request until loadMoreComplete, loadMoreFail or loadMoreEnd. */
     private boolean mLoading;
     /** Set by loadMoreEnd: no more pages until setNewData. */
     private boolean mLoadMoreEnd;
@@ -87,6 +87,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void loadMoreComplete() {
+        mLoading = false;
+    }
+
+    /**
+     * The page asked for failed: the next time the last row is bound, the next page is asked for
+     * again (this stand-in shows no retry row).
+     */
+    public void loadMoreFail() {
         mLoading = false;
     }
 

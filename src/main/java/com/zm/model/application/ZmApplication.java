@@ -30,12 +30,13 @@ public class ZmApplication extends Application {
     public void onCreate() {
         super.onCreate();
         mContext = getApplicationContext();
+        setApplication(this);
         x.Ext.init(this);
         RxWxPay.init(this);
         // 网络请求初始化
         EasyHttp.init(this);
         EasyHttp.getInstance()
-                .debug("EasyHttp",true)
+                .debug("EasyHttp",debug)
                 .setBaseUrl(getBaseUrl())
                 .setConnectTimeout(15000);     //15秒超时时间
 
@@ -75,7 +76,7 @@ public class ZmApplication extends Application {
      * The backend's address: the system property zm.base.url, else the address the app was built for.
      */
     public static String getBaseUrl() {
-        return System.getProperty("zm.base.url", "http://203.0.113.10/");
+        return System.getProperty("zm.base.url", "https://203.0.113.10/");
     }
 
     public static Context getAppContext() {

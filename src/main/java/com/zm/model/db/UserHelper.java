@@ -47,6 +47,8 @@ public class UserHelper {
     }
 
     public void saveUserAuth(String account,String password, boolean needGenerateAuthKey){
+        // Only the password's digest is kept, and the auth key is made from it.
+        password = MD5.getMD5Str(password);
 
         if (db == null) {
             db = DbHelper.getInstance().getDb();

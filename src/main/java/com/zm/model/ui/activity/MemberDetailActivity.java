@@ -100,6 +100,8 @@ public class MemberDetailActivity extends BaseActivity {
         }
     }
     private void paidApi() {
+        // The payment method chosen when buy was tapped.
+        final int payType = type;
         HttpParams params = new HttpParams();
         params.put("token", UserHelper.getInstance().getToken(this));
         params.put("cardId", id + "");
@@ -112,11 +114,10 @@ public class MemberDetailActivity extends BaseActivity {
                     @Override
                     public void onPostSuccess(String result) {
                         if (CustomCallBack.checkCodeFlag(result) == 0) {
-                            // The "result" field carries the order info for the payment SDK. type
-                            // is read when the response arrives, so switching the checkbox while
-                            // the request is in flight changes which SDK gets the order.
+                            // The "result" field carries the order info for the payment SDK of the
+                            // method the order was made for.
                             String orderInfo= JsonUtil.getJsonValuesString(result,"result");
-                            if (type==1) {
+                            if (payType==1) {
                                 RxPayUtils.aLiPay(MemberDetailActivity.this, orderInfo);
                             }else{
                                 RxPayUtils.wechatPay(MemberDetailActivity.this, orderInfo);

@@ -107,8 +107,8 @@ public class ModelSearchResultActivity extends BaseActivity {
     }
 
     private void loadMore() {
-        // The page is advanced before the request, and the handler reads this same field to decide
-        // between replace and append.
+        // The page is advanced before the request, which keeps it to decide between replace and
+        // append.
         page++;
         modelSearchApi();
     }
@@ -124,6 +124,9 @@ public class ModelSearchResultActivity extends BaseActivity {
      * 搜索模特
      */
     private void modelSearchApi() {
+        // The page this request asks for. A reply for a later page that a refresh or another
+        // request has overtaken is dropped.
+        final int requestPage = page;
         HttpParams params = new HttpParams();
         params.put("token", UserHelper.getInstance().getToken(this));
         // Each filter is sent only when non-empty, so a missing or blank extra leaves that filter
@@ -152,6 +155,9 @@ public class ModelSearchResultActivity extends BaseActivity {
                 .execute(new CustomCallBack<String>(this) {
                     @Override
                     public void onPostSuccess(String data) {
+                        if (requestPage > 1 && requestPage != page) {
+                            return;
+                        }
                         swipeRefresh.setRefreshing(false);
                         // Any code other than 0 leaves the list as it is.
                         if (CustomCallBack.checkCodeFlag(data) == 0) {
@@ -161,7 +167,7 @@ public class ModelSearchResultActivity extends BaseActivity {
                             }.getType());
                             // Page 1 replaces the list and later pages append. If page 1 comes
                             // back empty, the old rows are cleared and the empty view is shown.
-                            if (page == 1) {
+                            if (requestPage == 1) {
                                 modelSortListAdapter.getData().clear();
                                 if (list != null && list.size() > 0) {
                                     modelSortListAdapter.setNewData(list);
@@ -183,6 +189,16 @@ public class ModelSearchResultActivity extends BaseActivity {
                             } else {
                                 modelSortListAdapter.loadMoreComplete();
                             }
+                        }
+                    }
+
+                    @Override
+                    protected void onPostError(String errorMsg) {
+                        super.onPostError(errorMsg);
+                        // A later page that failed is asked for again by the next load-more.
+                        if (requestPage > 1 && requestPage == page) {
+                            page--;
+                            modelSortListAdapter.loadMoreFail();
                         }
                     }
                 });

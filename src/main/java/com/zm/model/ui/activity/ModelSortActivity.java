@@ -151,8 +151,8 @@ public class ModelSortActivity extends BaseActivity {
     }
 
     private void loadMore() {
-        // The page is advanced before the request, and the handler checks this same field to
-        // decide between replace and append.
+        // The page is advanced before the request, which keeps it to decide between replace and
+        // append.
         page++;
         modelSearchApi();
     }
@@ -167,6 +167,9 @@ public class ModelSortActivity extends BaseActivity {
      * 模特分类
      */
     private void modelSearchApi() {
+        // The page this request asks for. A reply for a later page that a refresh or another
+        // request has overtaken is dropped.
+        final int requestPage = page;
         HttpParams params = new HttpParams();
         params.put("token", UserHelper.getInstance().getToken(this));
         if (!TextUtils.isEmpty(key)) {
@@ -181,6 +184,9 @@ public class ModelSortActivity extends BaseActivity {
                 .execute(new CustomCallBack<String>(this) {
                     @Override
                     public void onPostSuccess(String data) {
+                        if (requestPage > 1 && requestPage != page) {
+                            return;
+                        }
                         swipeRefresh.setRefreshing(false);
                         if (CustomCallBack.checkCodeFlag(data) == 0) {
                             String listStr = JsonUtil.getJsonValuesString(data, "list");
@@ -189,7 +195,7 @@ public class ModelSortActivity extends BaseActivity {
                             }.getType());
                             // Page 1 replaces the rows, and an empty page 1 clears them and shows
                             // the empty view. Later pages append.
-                            if (page == 1) {
+                            if (requestPage == 1) {
                                 modelSortListAdapter.getData().clear();
                                 if (list != null && list.size() > 0) {
                                     modelSortListAdapter.setNewData(list);
@@ -210,6 +216,16 @@ public class ModelSortActivity extends BaseActivity {
                             } else {
                                 modelSortListAdapter.loadMoreComplete();
                             }
+                        }
+                    }
+
+                    @Override
+                    protected void onPostError(String errorMsg) {
+                        super.onPostError(errorMsg);
+                        // A later page that failed is asked for again by the next load-more.
+                        if (requestPage > 1 && requestPage == page) {
+                            page--;
+                            modelSortListAdapter.loadMoreFail();
                         }
                     }
                 });

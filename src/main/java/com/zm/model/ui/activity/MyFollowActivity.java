@@ -119,6 +119,9 @@ public class MyFollowActivity extends BaseActivity {
      * 获取我关注的模特列表
      */
     private void myFollowApi() {
+        // The page this request asks for. A reply for a later page that a refresh or another
+        // request has overtaken is dropped.
+        final int requestPage = page;
         HttpParams httpParams = new HttpParams();
         httpParams.put("token", UserHelper.getInstance().getToken(this));
         httpParams.put("page", page + "");
@@ -129,9 +132,12 @@ public class MyFollowActivity extends BaseActivity {
                 execute(new CustomCallBack<String>(this) {
                     @Override
                     public void onPostSuccess(String ret) {
+                        if (requestPage > 1 && requestPage != page) {
+                            return;
+                        }
                         swipeRefresh.setRefreshing(false);
-                        // Only flag 0 updates the list. Any other flag leaves the rows and the
-                        // load-more state as they were.
+                        // Only flag 0 updates the list. A failed later page is handled in
+                        // onPostError.
                         int flag = CustomCallBack.checkCodeFlag(ret);
                         if (flag == 0) {
                             String list = JsonUtil.getJsonValuesString(ret, "list");
@@ -143,7 +149,7 @@ public class MyFollowActivity extends BaseActivity {
                                     }.getType());
                             // Page 1 replaces every row. An empty or null first page clears the
                             // list and shows emptyView.
-                            if (page == 1) {
+                            if (requestPage == 1) {
                                 myFollowModelListAdapter.getData().clear();
                                 if (myFollowEntityList != null && myFollowEntityList.size() > 0) {
                                     myFollowModelListAdapter.setNewData(myFollowEntityList);
@@ -152,7 +158,9 @@ public class MyFollowActivity extends BaseActivity {
                                     myFollowModelListAdapter.notifyDataSetChanged();
                                 }
                             } else {
-                                myFollowModelListAdapter.addData(myFollowEntityList);
+                                if (myFollowEntityList != null) {
+                                    myFollowModelListAdapter.addData(myFollowEntityList);
+                                }
                                 myFollowModelListAdapter.notifyDataSetChanged();
                             }
                             // A short page ends paging. With 25 items, the pages hold 10, 10 and
@@ -162,6 +170,16 @@ public class MyFollowActivity extends BaseActivity {
                             } else {
                                 myFollowModelListAdapter.loadMoreComplete();
                             }
+                        }
+                    }
+
+                    @Override
+                    protected void onPostError(String errorMsg) {
+                        super.onPostError(errorMsg);
+                        // A later page that failed is asked for again by the next load-more.
+                        if (requestPage > 1 && requestPage == page) {
+                            page--;
+                            myFollowModelListAdapter.loadMoreFail();
                         }
                     }
                 });

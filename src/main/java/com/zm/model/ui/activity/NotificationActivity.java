@@ -112,6 +112,9 @@ public class NotificationActivity extends BaseActivity {
     }
 
     private void messageApi() {
+        // The page this request asks for. A reply for a later page that a refresh or another
+        // request has overtaken is dropped.
+        final int requestPage = page;
         HttpParams httpParams = new HttpParams();
         httpParams.put("token", UserHelper.getInstance().getToken(this));
         httpParams.put("page", String.valueOf(page)+"");
@@ -122,10 +125,13 @@ public class NotificationActivity extends BaseActivity {
                 execute(new CustomCallBack<String>(this) {
                     @Override
                     public void onPostSuccess(String ret) {
+                        if (requestPage > 1 && requestPage != page) {
+                            return;
+                        }
                         swipeRefresh.setRefreshing(false);
                         int flag = CustomCallBack.checkCodeFlag(ret);
-                        // Only flag 0 updates the list. Other flags leave the rows and the
-                        // load-more state unchanged.
+                        // Only flag 0 updates the list. A failed later page is handled in
+                        // onPostError.
                         if (flag == 0) {
                             String list = JsonUtil.getJsonValuesString(ret, "list");
                             Gson gson = new Gson();
@@ -136,7 +142,7 @@ public class NotificationActivity extends BaseActivity {
                                     }.getType());
                             // Page 1 replaces every row. An empty or null result shows emptyView
                             // instead.
-                            if (page == 1) {
+                            if (requestPage == 1) {
                                 notificationListAdapter.getData().clear();
                                 if (notificationEntityList != null && notificationEntityList.size() > 0) {
                                     notificationListAdapter.setNewData(notificationEntityList);
@@ -145,7 +151,9 @@ public class NotificationActivity extends BaseActivity {
                                     notificationListAdapter.notifyDataSetChanged();
                                 }
                             } else {
-                                notificationListAdapter.addData(notificationEntityList);
+                                if (notificationEntityList != null) {
+                                    notificationListAdapter.addData(notificationEntityList);
+                                }
                                 notificationListAdapter.notifyDataSetChanged();
                             }
                             // Fewer than 10 rows, or none, means the last page and stops
@@ -155,6 +163,16 @@ public class NotificationActivity extends BaseActivity {
                             } else {
                                 notificationListAdapter.loadMoreComplete();
                             }
+                        }
+                    }
+
+                    @Override
+                    protected void onPostError(String errorMsg) {
+                        super.onPostError(errorMsg);
+                        // A later page that failed is asked for again by the next load-more.
+                        if (requestPage > 1 && requestPage == page) {
+                            page--;
+                            notificationListAdapter.loadMoreFail();
                         }
                     }
                 });

@@ -99,6 +99,9 @@ public class FindFragment extends BaseFragment {
        甄选专题列表
      */
     private void topicsApi() {
+        // The page this request asks for. A reply for a later page that a refresh or another
+        // request has overtaken is dropped.
+        final int requestPage = page;
         HttpParams params = new HttpParams();
         params.put("page", "" + page);
         // Must match the 10 used in the end-of-data check below.
@@ -108,12 +111,15 @@ public class FindFragment extends BaseFragment {
                 .execute(new CustomCallBack<String>(getActivity()) {
                     @Override
                     public void onPostSuccess(String s) {
+                        if (requestPage > 1 && requestPage != page) {
+                            return;
+                        }
                         swipeRefresh.setRefreshing(false);
                         if (CustomCallBack.checkCodeFlag(s) == 0) {
                             String list = JsonUtil.getJsonValuesString(s, "list");
                             List<SelectedTopicsEntity> arr = new Gson().fromJson(list, new TypeToken<List<SelectedTopicsEntity>>() {
                             }.getType());
-                            if (page == 1) {
+                            if (requestPage == 1) {
                                 selectedTopicsListAdapter.getData().clear();
                                 if (arr != null && arr.size() > 0) {
                                     selectedTopicsListAdapter.setNewData(arr);
@@ -122,7 +128,9 @@ public class FindFragment extends BaseFragment {
                                     selectedTopicsListAdapter.notifyDataSetChanged();
                                 }
                             } else {
-                                selectedTopicsListAdapter.addData(arr);
+                                if (arr != null) {
+                                    selectedTopicsListAdapter.addData(arr);
+                                }
                                 selectedTopicsListAdapter.notifyDataSetChanged();
                             }
                             if (arr == null || arr.size() < 10) {//小于规定条数，没有更多数据
@@ -130,6 +138,16 @@ public class FindFragment extends BaseFragment {
                             } else {
                                 selectedTopicsListAdapter.loadMoreComplete();
                             }
+                        }
+                    }
+
+                    @Override
+                    protected void onPostError(String errorMsg) {
+                        super.onPostError(errorMsg);
+                        // A later page that failed is asked for again by the next load-more.
+                        if (requestPage > 1 && requestPage == page) {
+                            page--;
+                            selectedTopicsListAdapter.loadMoreFail();
                         }
                     }
                 });

@@ -79,6 +79,9 @@ public class FreshFragment extends BaseFragment {
        首页新晋模特列表
      */
     private void newModelApi() {
+        // The page this request asks for. A reply for a later page that a refresh or another
+        // request has overtaken is dropped.
+        final int requestPage = page;
         HttpParams params = new HttpParams();
         params.put("key", "2");
         if (PhoneUtils.checkIsNotNull(HomeFragment.city)) {
@@ -92,12 +95,15 @@ public class FreshFragment extends BaseFragment {
                 .execute(new CustomCallBack<String>(getActivity()) {
                     @Override
                     public void onPostSuccess(String s) {
+                        if (requestPage > 1 && requestPage != page) {
+                            return;
+                        }
                         int code = CustomCallBack.checkCodeFlag(s);
                         if (code == 0) {// 成功
                             String list = JsonUtil.getJsonValuesString(s, "list");
                             List<HomeEntity.NewsBean> arr = new Gson().fromJson(list, new TypeToken<List<HomeEntity.NewsBean>>() {
                             }.getType());
-                            if (page == 1) {
+                            if (requestPage == 1) {
                                 newModelListAdapter.getData().clear();
                                 if (arr != null && arr.size() > 0) {
                                     newModelListAdapter.setNewData(arr);
@@ -106,7 +112,9 @@ public class FreshFragment extends BaseFragment {
                                     newModelListAdapter.notifyDataSetChanged();
                                 }
                             } else {
-                                newModelListAdapter.addData(arr);
+                                if (arr != null) {
+                                    newModelListAdapter.addData(arr);
+                                }
                                 newModelListAdapter.notifyDataSetChanged();
                             }
                             if (arr == null || arr.size() < 10) {//小于规定条数，没有更多数据
@@ -114,6 +122,16 @@ public class FreshFragment extends BaseFragment {
                             } else {
                                 newModelListAdapter.loadMoreComplete();
                             }
+                        }
+                    }
+
+                    @Override
+                    protected void onPostError(String errorMsg) {
+                        super.onPostError(errorMsg);
+                        // A later page that failed is asked for again by the next load-more.
+                        if (requestPage > 1 && requestPage == page) {
+                            page--;
+                            newModelListAdapter.loadMoreFail();
                         }
                     }
                 });

@@ -313,6 +313,7 @@ public class HomeFragment extends BaseFragment {
                         if (isPickCity) {
                             CityPicker.from(getActivity())
                                     .locateComplete(new LocatedCity(locatedCity, "", ""), 132);
+                            isPickCity = false;
                         } else {
                             if (PhoneUtils.checkIsNotNull(locatedCity)) {
                                 city = locatedCity;
@@ -565,8 +566,8 @@ public class HomeFragment extends BaseFragment {
 
     private List<HotCity> hotCities = new ArrayList<>();
     /**
-     * Set only from the picker's locate callback, and it decides where the next location result
-     * goes.
+     * Set from the picker's locate callback and cleared once that result is handed to the picker.
+     * It decides where the next location result goes.
      */
     private boolean isPickCity = false;
 
@@ -575,5 +576,7 @@ public class HomeFragment extends BaseFragment {
     public void onStop() {
         super.onStop();
         customBanner.pushImageCycle();
+        // Locating ends when the page is left; onResume starts it again.
+        locationService.stop();
     }
 }

@@ -113,12 +113,15 @@ public class MineFragment extends BaseFragment {
         getToolbarTitle().setText("我的");
         swipeRefresh.setColorSchemeColors(getResources().getColor(R.color.appThemeColor));
         swipeRefresh.setRefreshing(false);
-        // Pull-to-refresh fetches only when logged in; the spinner is stopped in onPostSuccess.
+        // Pull-to-refresh fetches only when logged in; the spinner is stopped in onPostSuccess, or at
+        // once when logged out.
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 if (UserHelper.getInstance().isLogined())
                     myApi();
+                else
+                    swipeRefresh.setRefreshing(false);
             }
         });
     }

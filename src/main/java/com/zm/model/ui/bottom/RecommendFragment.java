@@ -87,6 +87,9 @@ public class RecommendFragment extends BaseFragment {
        首页模特列表
      */
     private void indexModelApi() {
+        // The page this request asks for. A reply for a later page that a refresh or another
+        // request has overtaken is dropped.
+        final int requestPage = page;
         HttpParams params = new HttpParams();
         params.put("key", "1");
         // The city filter is sent only when PhoneUtils.checkIsNotNull accepts HomeFragment.city.
@@ -102,16 +105,19 @@ public class RecommendFragment extends BaseFragment {
                 .execute(new CustomCallBack<String>(getActivity()) {
                     @Override
                     public void onPostSuccess(String s) {
+                        if (requestPage > 1 && requestPage != page) {
+                            return;
+                        }
                         int code = CustomCallBack.checkCodeFlag(s);
-                        // For a non-zero code, neither the list nor the load-more state is
-                        // changed.
+                        // For a non-zero code the list is not changed. A failed later page is
+                        // handled in onPostError.
                         if (code == 0) {// 成功
                             String list = JsonUtil.getJsonValuesString(s, "list");
                             List<IndexModelEntity> arr = new Gson().fromJson(list, new TypeToken<List<IndexModelEntity>>() {
                             }.getType());
                             // Page 1 clears old data first. If nothing comes back, the empty view
                             // is shown instead.
-                            if (page == 1) {
+                            if (requestPage == 1) {
                                 indexModelListAdapter.getData().clear();
                                 if (arr != null && arr.size() > 0) {
                                     indexModelListAdapter.setNewData(arr);
@@ -120,7 +126,9 @@ public class RecommendFragment extends BaseFragment {
                                     indexModelListAdapter.notifyDataSetChanged();
                                 }
                             } else {
-                                indexModelListAdapter.addData(arr);
+                                if (arr != null) {
+                                    indexModelListAdapter.addData(arr);
+                                }
                                 indexModelListAdapter.notifyDataSetChanged();
                             }
                             // A short page ends paging. A full page allows one more request: with
@@ -130,6 +138,16 @@ public class RecommendFragment extends BaseFragment {
                             } else {
                                 indexModelListAdapter.loadMoreComplete();
                             }
+                        }
+                    }
+
+                    @Override
+                    protected void onPostError(String errorMsg) {
+                        super.onPostError(errorMsg);
+                        // A later page that failed is asked for again by the next load-more.
+                        if (requestPage > 1 && requestPage == page) {
+                            page--;
+                            indexModelListAdapter.loadMoreFail();
                         }
                     }
                 });

@@ -81,16 +81,17 @@ public class VipFragment extends BaseFragment {
     private List<VipModelEntity> vipModelEntityList = null;
 
     /**
-     * One-based page to load next. refresh() sets it to 1 and loadMore() adds 1. The response
-     * handler reads it when the reply arrives, not when the request was sent.
+     * One-based page to load next. refresh() sets it to 1 and loadMore() adds 1. Each request keeps
+     * the page it asked for.
      */
     private int page = 1;
     private String vipCity;
     private List<HotCity> hotCities = new ArrayList<>();
     private MainActivity mainActivity;
     /**
-     * While true, each location fix is handed to the open city picker instead of updating the
-     * label and reloading the list.
+     * While true, the next location fix is handed to the open city picker instead of updating the
+     * label and reloading the list. Set by the picker's locate and cleared once that fix is handed
+     * over.
      */
     private boolean isVipPickCity = false;
 
@@ -170,6 +171,7 @@ public class VipFragment extends BaseFragment {
                     if(isVipPickCity){
                         CityPicker.from(getActivity())
                                 .locateComplete(new LocatedCity(vipCity,"",""), LocateState.SUCCESS);
+                        isVipPickCity = false;
                     }else {
                         // Outside the picker, a fix with a city updates the label and reloads from
                         // page 1. This can be a second request after the one onResume sent without
@@ -246,6 +248,13 @@ public class VipFragment extends BaseFragment {
 
 
     @Override
+    public void onStop() {
+        super.onStop();
+        // Locating ends when the page is left; onResume starts it again.
+        locationService.stop();
+    }
+
+    @Override
     public void onAttach(Context context) {
         // The host must be MainActivity, or this cast throws. The reference is used later to
         // switch tabs from the VIP dialog.
@@ -266,9 +275,12 @@ public class VipFragment extends BaseFragment {
     /**
      * Loads the page in `page`. The city is sent only when non-empty. Response codes: 0 is data, 1
      * shows the VIP recharge dialog, -2 opens login with the server's message. Any other code is
-     * ignored.
+     * ignored, but a later page that fails is asked for again by the next load-more.
      */
     private void vipModelApi() {
+        // The page this request asks for. A reply for a later page that a refresh or another
+        // request has overtaken is dropped.
+        final int requestPage = page;
         HttpParams params = new HttpParams();
         params.put("token",UserHelper.getInstance().getToken(getActivity()));
         // Page size 10 must match the "< 10" end-of-list check below.
@@ -285,19 +297,32 @@ public class VipFragment extends BaseFragment {
                     @Override
                     public void onError(ApiException e) {
                         PhoneUtils.showCustomToast(e.toString());
+                        swipeRefresh.setRefreshing(false);
+                        // A later page that failed is asked for again by the next load-more.
+                        if (requestPage > 1 && requestPage == page) {
+                            page--;
+                            vipModelListAdapter.loadMoreFail();
+                        }
                     }
                     @Override
                     public void onSuccess(String s) {
+                        if (requestPage > 1 && requestPage != page) {
+                            return;
+                        }
                         swipeRefresh.setRefreshing(false);
                         int code = JsonUtil.getJsonValuesInt(s, "code");
                         String msg = JsonUtil.getJsonValuesString(s,"msg");
+                        if (code != 0 && requestPage > 1) {
+                            page--;
+                            vipModelListAdapter.loadMoreFail();
+                        }
                         if(code ==0){
                             String bannerListStr = JsonUtil.getJsonValuesString(s, "list");
                             Gson gson  = new Gson();
                             List<VipModelEntity> vipModelEntityLists = gson.fromJson(bannerListStr, new TypeToken<List<VipModelEntity>>(){}.getType());
                             // Page 1 replaces the list. A missing or empty list clears the data
                             // and shows the empty view.
-                            if (page == 1) {
+                            if (requestPage == 1) {
                                 vipModelListAdapter.getData().clear();
                                 if(vipModelEntityLists!=null &&vipModelEntityLists.size()>0){
                                     vipModelListAdapter.setNewData(vipModelEntityLists);

@@ -51,7 +51,7 @@ public class CheckSmsCodeActivity extends BaseActivity {
         public void onFinish() {
             tvSendSms.setText("再次发送");
             tvSendSms.setClickable(true);
-            tvSendSms.setSolid(getResources().getColor(R.color.gray2));
+            tvSendSms.setSolid(getResources().getColor(R.color.appThemeColor));
         }
     };
 

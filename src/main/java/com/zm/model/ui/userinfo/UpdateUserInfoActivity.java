@@ -775,7 +775,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
         params.setMultipart(true);
         try {
             for (int i = 0; i < list.size(); i++) {
-                if (!list.get(i).getPictureType().equals("1")) {
+                if (!"1".equals(list.get(i).getPictureType())) {
                     params.addBodyParameter("file", new FileInputStream(new File(list.get(i).isCompressed() ? list.get(i).getCompressPath() : list.get(i).getPath())), "img/jpg", getPhotoFileName());
                 }
             }

@@ -50,7 +50,7 @@ public class UpdatePhoneSmsCodeActivity extends BaseActivity {
     public void onFinish() {
       tvSendSms.setText("再次发送");
       tvSendSms.setClickable(true);//倒计时结束，可按
-      tvSendSms.setSolid(getResources().getColor(R.color.gray2));
+      tvSendSms.setSolid(getResources().getColor(R.color.appThemeColor));
     }
   };
 
