@@ -92,7 +92,7 @@ public class HomeTest extends AppTest {
     }
 
     /** Lays the view out tall enough for all its rows, binding each of them. */
-    private static void layout(View view) {
+    static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1000, 20000);

@@ -18,6 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
@@ -28,6 +29,7 @@ import java.util.regex.Pattern;
  */
 final class Recorder {
     private final HttpServer http;
+    private final ExecutorService threads = Executors.newCachedThreadPool();
     private final List<String> calls = Collections.synchronizedList(new ArrayList<String>());
     private final Map<String, Object> next = new LinkedHashMap<>();
 
@@ -65,7 +67,7 @@ final class Recorder {
             }
         });
         // Each call on its own thread, so that a held one does not hold the others.
-        http.setExecutor(Executors.newCachedThreadPool());
+        http.setExecutor(threads);
         http.start();
     }
 
@@ -111,6 +113,7 @@ final class Recorder {
 
     void stop() {
         http.stop(0);
+        threads.shutdownNow();
     }
 
     private static byte[] read(InputStream in) throws IOException {

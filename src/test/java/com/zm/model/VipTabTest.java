@@ -54,9 +54,7 @@ public class VipTabTest extends AppTest {
     /** Binds every row again; binding the last one asks for the next page. */
     private static void bindAll(RecyclerView rv) {
         rv.getAdapter().notifyDataSetChanged();
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 20000);
+        HomeTest.layout(rv);
         settle();
     }
 
