@@ -19,7 +19,7 @@ import com.zm.model.R;
 public class ModelSearchResultActivity_ViewBinding implements Unbinder {
   private ModelSearchResultActivity target;
 
-  private View view2131296519;
+  private View llBackView;
 
   @UiThread
   public ModelSearchResultActivity_ViewBinding(ModelSearchResultActivity target) {
@@ -35,7 +35,7 @@ public class ModelSearchResultActivity_ViewBinding implements Unbinder {
     target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
     target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
-    view2131296519 = view;
+    llBackView = view;
     // The debouncing listener drops further taps until the first is handled, so onViewClicked runs
     // once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class ModelSearchResultActivity_ViewBinding implements Unbinder {
     target.swipeRefresh = null;
 
     // The listener is cleared so the back view no longer holds the activity.
-    view2131296519.setOnClickListener(null);
-    view2131296519 = null;
+    llBackView.setOnClickListener(null);
+    llBackView = null;
   }
 }

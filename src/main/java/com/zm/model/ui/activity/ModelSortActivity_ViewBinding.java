@@ -25,9 +25,9 @@ import com.zm.model.R;
 public class ModelSortActivity_ViewBinding implements Unbinder {
   private ModelSortActivity target;
 
-  private View view2131296519;
+  private View llBackView;
 
-  private View view2131296800;
+  private View tvSearchView;
 
   @UiThread
   public ModelSortActivity_ViewBinding(ModelSortActivity target) {
@@ -44,7 +44,7 @@ public class ModelSortActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'onViewClicked'");
     // castView throws with a message naming the field if the view is not a LinearLayout.
     target.llBack = Utils.castView(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
-    view2131296519 = view;
+    llBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class ModelSortActivity_ViewBinding implements Unbinder {
     // view id.
     view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onViewClicked'");
     target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", SuperTextView.class);
-    view2131296800 = view;
+    tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,9 +94,9 @@ public class ModelSortActivity_ViewBinding implements Unbinder {
     target.swipeRefresh = null;
 
     // Listeners are removed so the clicked views no longer reference the activity after unbinding.
-    view2131296519.setOnClickListener(null);
-    view2131296519 = null;
-    view2131296800.setOnClickListener(null);
-    view2131296800 = null;
+    llBackView.setOnClickListener(null);
+    llBackView = null;
+    tvSearchView.setOnClickListener(null);
+    tvSearchView = null;
   }
 }

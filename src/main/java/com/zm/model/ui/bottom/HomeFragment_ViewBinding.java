@@ -28,11 +28,11 @@ import com.zm.model.views.ImageCycleView;
 public class HomeFragment_ViewBinding implements Unbinder {
   private HomeFragment target;
 
-  private View view2131296754;
+  private View tvAddressView;
 
-  private View view2131296534;
+  private View llSearchView;
 
-  private View view2131296527;
+  private View llMoreView;
 
   @UiThread
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
@@ -49,7 +49,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.tvAddress = Utils.castView(view, R.id.tv_address, "field 'tvAddress'", TextView.class);
     // Kept so unbind() can detach this listener; the other two clickable views are stored the same
     // way.
-    view2131296754 = view;
+    tvAddressView = view;
     // Debounced so quick repeated taps do not deliver a burst of onViewClicked calls.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_search, "field 'llSearch' and method 'onViewClicked'");
     target.llSearch = Utils.castView(view, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
-    view2131296534 = view;
+    llSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.rvSort = Utils.findRequiredViewAsType(source, R.id.rv_sort, "field 'rvSort'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.ll_more, "field 'llMore' and method 'onViewClicked'");
     target.llMore = Utils.castView(view, R.id.ll_more, "field 'llMore'", LinearLayout.class);
-    view2131296527 = view;
+    llMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,11 +106,11 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.vp = null;
 
     // Detaching the listeners drops their reference to the fragment along with the stored views.
-    view2131296754.setOnClickListener(null);
-    view2131296754 = null;
-    view2131296534.setOnClickListener(null);
-    view2131296534 = null;
-    view2131296527.setOnClickListener(null);
-    view2131296527 = null;
+    tvAddressView.setOnClickListener(null);
+    tvAddressView = null;
+    llSearchView.setOnClickListener(null);
+    llSearchView = null;
+    llMoreView.setOnClickListener(null);
+    llMoreView = null;
   }
 }

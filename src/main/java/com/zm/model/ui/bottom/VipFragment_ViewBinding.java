@@ -25,11 +25,11 @@ public class VipFragment_ViewBinding implements Unbinder {
   /**
    * The clickable views are held so unbind() can detach their listeners.
    */
-  private View view2131296483;
+  private View imgTopView;
 
-  private View view2131296819;
+  private View tvVipAddressView;
 
-  private View view2131296538;
+  private View llVipSearchView;
 
   @UiThread
   public VipFragment_ViewBinding(final VipFragment target, View source) {
@@ -40,7 +40,7 @@ public class VipFragment_ViewBinding implements Unbinder {
     target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.img_top, "field 'imgTop' and method 'onViewClicked'");
     target.imgTop = Utils.castView(view, R.id.img_top, "field 'imgTop'", ImageView.class);
-    view2131296483 = view;
+    imgTopView = view;
     // Drops taps that arrive in quick succession before the previous one is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class VipFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_vip_address, "field 'tvVipAddress' and method 'onViewClicked'");
     target.tvVipAddress = Utils.castView(view, R.id.tv_vip_address, "field 'tvVipAddress'", TextView.class);
-    view2131296819 = view;
+    tvVipAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class VipFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_vip_search, "field 'llVipSearch' and method 'onViewClicked'");
     target.llVipSearch = Utils.castView(view, R.id.ll_vip_search, "field 'llVipSearch'", LinearLayout.class);
-    view2131296538 = view;
+    llVipSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,11 +85,11 @@ public class VipFragment_ViewBinding implements Unbinder {
     target.tvVipAddress = null;
     target.llVipSearch = null;
 
-    view2131296483.setOnClickListener(null);
-    view2131296483 = null;
-    view2131296819.setOnClickListener(null);
-    view2131296819 = null;
-    view2131296538.setOnClickListener(null);
-    view2131296538 = null;
+    imgTopView.setOnClickListener(null);
+    imgTopView = null;
+    tvVipAddressView.setOnClickListener(null);
+    tvVipAddressView = null;
+    llVipSearchView.setOnClickListener(null);
+    llVipSearchView = null;
   }
 }

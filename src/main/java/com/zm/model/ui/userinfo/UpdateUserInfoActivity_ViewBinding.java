@@ -29,39 +29,39 @@ public class UpdateUserInfoActivity_ViewBinding implements Unbinder {
    * Each view that gets a click listener is also kept here so unbind can detach that listener,
    * including the two rows that have no field on the activity.
    */
-  private View view2131296612;
+  private View relHeaderView;
 
-  private View view2131296621;
+  private View relNameView;
 
-  private View view2131296626;
+  private View relSexView;
 
-  private View view2131296606;
+  private View relAgeView;
 
-  private View view2131296627;
+  private View relShenGaoView;
 
-  private View view2131296628;
+  private View relTiZhongView;
 
-  private View view2131296635;
+  private View relXzView;
 
-  private View view2131296609;
+  private View relCityView;
 
-  private View view2131296614;
+  private View relJieShaoView;
 
-  private View view2131296613;
+  private View relJiNengView;
 
-  private View view2131296618;
+  private View relModelTypeView;
 
-  private View view2131296629;
+  private View relTimeView;
 
-  private View view2131296623;
+  private View relQqView;
 
-  private View view2131296634;
+  private View relWeChatView;
 
-  private View view2131296763;
+  private View tvCommitView;
 
-  private View view2131296625;
+  private View relSettingPasswordView;
 
-  private View view2131296632;
+  private View relUpdatePhoneView;
 
   @UiThread
   public UpdateUserInfoActivity_ViewBinding(UpdateUserInfoActivity target) {
@@ -85,7 +85,7 @@ public class UpdateUserInfoActivity_ViewBinding implements Unbinder {
     // field and given a listener.
     view = Utils.findRequiredView(source, R.id.rel_header, "field 'relHeader' and method 'onViewClicked'");
     target.relHeader = Utils.castView(view, R.id.rel_header, "field 'relHeader'", RelativeLayout.class);
-    view2131296612 = view;
+    relHeaderView = view;
     // The debouncing listener drops a repeat tap that arrives before the previous click has
     // settled, so a double tap opens one picker, not two. Every row routes to the same
     // onViewClicked, so that handler must tell rows apart by p0.getId().
@@ -98,7 +98,7 @@ public class UpdateUserInfoActivity_ViewBinding implements Unbinder {
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rel_name, "field 'relName' and method 'onViewClicked'");
     target.relName = Utils.castView(view, R.id.rel_name, "field 'relName'", RelativeLayout.class);
-    view2131296621 = view;
+    relNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,7 +110,7 @@ public class UpdateUserInfoActivity_ViewBinding implements Unbinder {
     target.imgWomen = Utils.findRequiredViewAsType(source, R.id.img_women, "field 'imgWomen'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rel_sex, "field 'relSex' and method 'onViewClicked'");
     target.relSex = Utils.castView(view, R.id.rel_sex, "field 'relSex'", RelativeLayout.class);
-    view2131296626 = view;
+    relSexView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -120,7 +120,7 @@ public class UpdateUserInfoActivity_ViewBinding implements Unbinder {
     target.tvAge = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'tvAge'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rel_age, "field 'relAge' and method 'onViewClicked'");
     target.relAge = Utils.castView(view, R.id.rel_age, "field 'relAge'", RelativeLayout.class);
-    view2131296606 = view;
+    relAgeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -130,7 +130,7 @@ public class UpdateUserInfoActivity_ViewBinding implements Unbinder {
     target.tvShenGao = Utils.findRequiredViewAsType(source, R.id.tv_shen_gao, "field 'tvShenGao'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rel_shen_gao, "field 'relShenGao' and method 'onViewClicked'");
     target.relShenGao = Utils.castView(view, R.id.rel_shen_gao, "field 'relShenGao'", RelativeLayout.class);
-    view2131296627 = view;
+    relShenGaoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -140,7 +140,7 @@ public class UpdateUserInfoActivity_ViewBinding implements Unbinder {
     target.tvTiZhong = Utils.findRequiredViewAsType(source, R.id.tv_ti_zhong, "field 'tvTiZhong'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rel_ti_zhong, "field 'relTiZhong' and method 'onViewClicked'");
     target.relTiZhong = Utils.castView(view, R.id.rel_ti_zhong, "field 'relTiZhong'", RelativeLayout.class);
-    view2131296628 = view;
+    relTiZhongView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -151,7 +151,7 @@ public class UpdateUserInfoActivity_ViewBinding implements Unbinder {
     // of the others.
     view = Utils.findRequiredView(source, R.id.rel_xz, "field 'relXz' and method 'onViewClicked'");
     target.relXz = Utils.castView(view, R.id.rel_xz, "field 'relXz'", RelativeLayout.class);
-    view2131296635 = view;
+    relXzView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -162,7 +162,7 @@ public class UpdateUserInfoActivity_ViewBinding implements Unbinder {
     target.tvCity = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'tvCity'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rel_city, "field 'relCity' and method 'onViewClicked'");
     target.relCity = Utils.castView(view, R.id.rel_city, "field 'relCity'", RelativeLayout.class);
-    view2131296609 = view;
+    relCityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -172,7 +172,7 @@ public class UpdateUserInfoActivity_ViewBinding implements Unbinder {
     target.tvJieShao = Utils.findRequiredViewAsType(source, R.id.tv_jie_shao, "field 'tvJieShao'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rel_jie_shao, "field 'relJieShao' and method 'onViewClicked'");
     target.relJieShao = Utils.castView(view, R.id.rel_jie_shao, "field 'relJieShao'", RelativeLayout.class);
-    view2131296614 = view;
+    relJieShaoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -182,7 +182,7 @@ public class UpdateUserInfoActivity_ViewBinding implements Unbinder {
     target.tvJiNeng = Utils.findRequiredViewAsType(source, R.id.tv_ji_neng, "field 'tvJiNeng'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rel_ji_neng, "field 'relJiNeng' and method 'onViewClicked'");
     target.relJiNeng = Utils.castView(view, R.id.rel_ji_neng, "field 'relJiNeng'", RelativeLayout.class);
-    view2131296613 = view;
+    relJiNengView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -195,7 +195,7 @@ public class UpdateUserInfoActivity_ViewBinding implements Unbinder {
     target.rvModelType = Utils.findRequiredViewAsType(source, R.id.rv_model_type, "field 'rvModelType'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.rel_model_type, "field 'relModelType' and method 'onViewClicked'");
     target.relModelType = Utils.castView(view, R.id.rel_model_type, "field 'relModelType'", RelativeLayout.class);
-    view2131296618 = view;
+    relModelTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -206,7 +206,7 @@ public class UpdateUserInfoActivity_ViewBinding implements Unbinder {
     target.rvTime = Utils.findRequiredViewAsType(source, R.id.rv_time, "field 'rvTime'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.rel_time, "field 'relTime' and method 'onViewClicked'");
     target.relTime = Utils.castView(view, R.id.rel_time, "field 'relTime'", RelativeLayout.class);
-    view2131296629 = view;
+    relTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -216,7 +216,7 @@ public class UpdateUserInfoActivity_ViewBinding implements Unbinder {
     target.tvQq = Utils.findRequiredViewAsType(source, R.id.tv_qq, "field 'tvQq'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rel_qq, "field 'relQq' and method 'onViewClicked'");
     target.relQq = Utils.castView(view, R.id.rel_qq, "field 'relQq'", RelativeLayout.class);
-    view2131296623 = view;
+    relQqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -226,7 +226,7 @@ public class UpdateUserInfoActivity_ViewBinding implements Unbinder {
     target.tvWeChat = Utils.findRequiredViewAsType(source, R.id.tv_we_chat, "field 'tvWeChat'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rel_we_chat, "field 'relWeChat' and method 'onViewClicked'");
     target.relWeChat = Utils.castView(view, R.id.rel_we_chat, "field 'relWeChat'", RelativeLayout.class);
-    view2131296634 = view;
+    relWeChatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -239,17 +239,17 @@ public class UpdateUserInfoActivity_ViewBinding implements Unbinder {
     // it apart by id.
     view = Utils.findRequiredView(source, R.id.tv_commit, "field 'tvCommit' and method 'onViewClicked'");
     target.tvCommit = Utils.castView(view, R.id.tv_commit, "field 'tvCommit'", SuperTextView.class);
-    view2131296763 = view;
+    tvCommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    // This row and rel_update_phone have no field on the activity. They are held only in the
-    // viewNNN fields so unbind can clear their listeners.
+    // This row and rel_update_phone have no field on the activity. They are held only in
+    // relSettingPasswordView and relUpdatePhoneView so unbind can clear their listeners.
     view = Utils.findRequiredView(source, R.id.rel_setting_password, "method 'onViewClicked'");
-    view2131296625 = view;
+    relSettingPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -257,7 +257,7 @@ public class UpdateUserInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rel_update_phone, "method 'onViewClicked'");
-    view2131296632 = view;
+    relUpdatePhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -317,39 +317,39 @@ public class UpdateUserInfoActivity_ViewBinding implements Unbinder {
 
     // The anonymous listeners hold the activity. Clearing them stops the views from keeping the
     // activity reachable after it is released.
-    view2131296612.setOnClickListener(null);
-    view2131296612 = null;
-    view2131296621.setOnClickListener(null);
-    view2131296621 = null;
-    view2131296626.setOnClickListener(null);
-    view2131296626 = null;
-    view2131296606.setOnClickListener(null);
-    view2131296606 = null;
-    view2131296627.setOnClickListener(null);
-    view2131296627 = null;
-    view2131296628.setOnClickListener(null);
-    view2131296628 = null;
-    view2131296635.setOnClickListener(null);
-    view2131296635 = null;
-    view2131296609.setOnClickListener(null);
-    view2131296609 = null;
-    view2131296614.setOnClickListener(null);
-    view2131296614 = null;
-    view2131296613.setOnClickListener(null);
-    view2131296613 = null;
-    view2131296618.setOnClickListener(null);
-    view2131296618 = null;
-    view2131296629.setOnClickListener(null);
-    view2131296629 = null;
-    view2131296623.setOnClickListener(null);
-    view2131296623 = null;
-    view2131296634.setOnClickListener(null);
-    view2131296634 = null;
-    view2131296763.setOnClickListener(null);
-    view2131296763 = null;
-    view2131296625.setOnClickListener(null);
-    view2131296625 = null;
-    view2131296632.setOnClickListener(null);
-    view2131296632 = null;
+    relHeaderView.setOnClickListener(null);
+    relHeaderView = null;
+    relNameView.setOnClickListener(null);
+    relNameView = null;
+    relSexView.setOnClickListener(null);
+    relSexView = null;
+    relAgeView.setOnClickListener(null);
+    relAgeView = null;
+    relShenGaoView.setOnClickListener(null);
+    relShenGaoView = null;
+    relTiZhongView.setOnClickListener(null);
+    relTiZhongView = null;
+    relXzView.setOnClickListener(null);
+    relXzView = null;
+    relCityView.setOnClickListener(null);
+    relCityView = null;
+    relJieShaoView.setOnClickListener(null);
+    relJieShaoView = null;
+    relJiNengView.setOnClickListener(null);
+    relJiNengView = null;
+    relModelTypeView.setOnClickListener(null);
+    relModelTypeView = null;
+    relTimeView.setOnClickListener(null);
+    relTimeView = null;
+    relQqView.setOnClickListener(null);
+    relQqView = null;
+    relWeChatView.setOnClickListener(null);
+    relWeChatView = null;
+    tvCommitView.setOnClickListener(null);
+    tvCommitView = null;
+    relSettingPasswordView.setOnClickListener(null);
+    relSettingPasswordView = null;
+    relUpdatePhoneView.setOnClickListener(null);
+    relUpdatePhoneView = null;
   }
 }
