@@ -76,10 +76,6 @@ public final class BackendServer {
         }
     }
 
-    public int getPort() {
-        return server.getAddress().getPort();
-    }
-
     public String getBaseUrl() {
         return baseUrl;
     }
