@@ -149,11 +149,11 @@ public class ModelDetailActivity extends BaseActivity {
                 .params(params)
                 .execute(new CustomCallBack<String>(this) {
                     @Override
-                    public void onPostSuccess(String resultEntity) {
-                        int code = CustomCallBack.checkCodeFlag(resultEntity);
+                    public void onPostSuccess(String result) {
+                        int code = CustomCallBack.checkCodeFlag(result);
                         if (code == 0) {
                             Gson gson = new GsonBuilder().create();
-                            ModelDetailEntity entity = gson.fromJson(resultEntity, ModelDetailEntity.class);
+                            ModelDetailEntity entity = gson.fromJson(result, ModelDetailEntity.class);
 
                             // The banner, tag and time lists are rebuilt from scratch on each
                             // response, so a refresh replaces them rather than appending.
@@ -314,8 +314,8 @@ public class ModelDetailActivity extends BaseActivity {
                 .params(params)
                 .execute(new CustomCallBack<String>(this) {
                     @Override
-                    public void onPostSuccess(String resultEntity) {
-                        int code = CustomCallBack.checkCodeFlag(resultEntity);
+                    public void onPostSuccess(String result) {
+                        int code = CustomCallBack.checkCodeFlag(result);
                         if (code == 0) {
                             tvGuanZhu.setText("已关注");
                             isFollow = true;
@@ -333,8 +333,8 @@ public class ModelDetailActivity extends BaseActivity {
                 .params(params)
                 .execute(new CustomCallBack<String>(this) {
                     @Override
-                    public void onPostSuccess(String resultEntity) {
-                        int code = CustomCallBack.checkCodeFlag(resultEntity);
+                    public void onPostSuccess(String result) {
+                        int code = CustomCallBack.checkCodeFlag(result);
                         if (code == 0) {
                             tvGuanZhu.setText("关注TA");
                             isFollow = false;

@@ -117,7 +117,7 @@ public class NotificationActivity extends BaseActivity {
         final int requestPage = page;
         HttpParams httpParams = new HttpParams();
         httpParams.put("token", UserHelper.getInstance().getToken(this));
-        httpParams.put("page", String.valueOf(page)+"");
+        httpParams.put("page", String.valueOf(page));
         // The page size of 10 must match the 10 in the last-page check below.
         httpParams.put("size", "10");
         EasyHttp.post(listApi)

@@ -234,8 +234,8 @@ public class SearchActivity extends BaseActivity {
      */
     private void initJsonData() { // 解析数据
 
-        AssetsFileUtils AssetsFileUtils = new AssetsFileUtils();
-        String JsonData = AssetsFileUtils.getJson(this, "province.json");//获取assets目录下的json文件数据
+        AssetsFileUtils assetsFileUtils = new AssetsFileUtils();
+        String JsonData = assetsFileUtils.getJson(this, "province.json");//获取assets目录下的json文件数据
 
         ArrayList<CityEntity> jsonBean = parseData(JsonData);//用Gson 转成实体
 

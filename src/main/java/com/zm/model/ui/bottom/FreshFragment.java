@@ -55,9 +55,9 @@ public class FreshFragment extends BaseFragment {
         rvList.setAdapter(newModelListAdapter);
         newModelListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (checkLoginState()) {
-                    HomeEntity.NewsBean newsBean = (HomeEntity.NewsBean) baseQuickAdapter.getData().get(i);
+                    HomeEntity.NewsBean newsBean = (HomeEntity.NewsBean) adapter.getData().get(position);
                     startActivity(new Intent(getActivity(), ModelDetailActivity.class).putExtra("id", newsBean.getId()));
                 }
             }

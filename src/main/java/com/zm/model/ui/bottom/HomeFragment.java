@@ -40,6 +40,7 @@ import com.zaaach.citypicker.CityPicker;
 import com.zaaach.citypicker.adapter.OnPickListener;
 import com.zaaach.citypicker.model.City;
 import com.zaaach.citypicker.model.HotCity;
+import com.zaaach.citypicker.model.LocateState;
 import com.zaaach.citypicker.model.LocatedCity;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.recyclerview.listener.AppBarStateChangeListener;
@@ -122,7 +123,7 @@ public class HomeFragment extends BaseFragment {
     /**
      * 首页文章轮播Banner列表
      */
-    private ArrayList<String> articalsBannerList = new ArrayList<>();
+    private ArrayList<String> articlesBannerList = new ArrayList<>();
     /**
      * 首页box分类Banner列表
      */
@@ -198,23 +199,23 @@ public class HomeFragment extends BaseFragment {
         homeClassificationListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ModelClassBean modelClassEntity = (ModelClassBean) adapter.getData().get(position);
+                ModelClassBean modelClassBean = (ModelClassBean) adapter.getData().get(position);
                 // 9990 is the id of the "全部分类" entry that the load step appends after the real
                 // classes. It opens the full category list with no login check; every other entry
                 // needs a login.
-                if (modelClassEntity.getId() == 9990) {
+                if (modelClassBean.getId() == 9990) {
                     startActivity(new Intent(getActivity(), ModelAllSortActivity.class));
                 } else {
                     if (checkLoginState()) {
                         // ModelSortActivity takes a ModelClassEntity extra, so the bean's name,
                         // description, image and id are copied across.
-                        ModelClassEntity modelClassEntityNew = new ModelClassEntity();
-                        modelClassEntityNew.setName(modelClassEntity.getName());
-                        modelClassEntityNew.setDes(modelClassEntity.getDes());
-                        modelClassEntityNew.setImg(modelClassEntity.getImg());
-                        modelClassEntityNew.setId(modelClassEntity.getId());
+                        ModelClassEntity modelClassEntity = new ModelClassEntity();
+                        modelClassEntity.setName(modelClassBean.getName());
+                        modelClassEntity.setDes(modelClassBean.getDes());
+                        modelClassEntity.setImg(modelClassBean.getImg());
+                        modelClassEntity.setId(modelClassBean.getId());
                         Intent intent = new Intent(getActivity(), ModelSortActivity.class);
-                        intent.putExtra("modelClassEntity", modelClassEntityNew);
+                        intent.putExtra("modelClassEntity", modelClassEntity);
                         startActivity(intent);
                     }
                 }
@@ -312,7 +313,7 @@ public class HomeFragment extends BaseFragment {
                         // back to the picker and the address label and city are left alone.
                         if (isPickCity) {
                             CityPicker.from(getActivity())
-                                    .locateComplete(new LocatedCity(locatedCity, "", ""), 132);
+                                    .locateComplete(new LocatedCity(locatedCity, "", ""), LocateState.SUCCESS);
                             isPickCity = false;
                         } else {
                             if (PhoneUtils.checkIsNotNull(locatedCity)) {
@@ -391,8 +392,8 @@ public class HomeFragment extends BaseFragment {
                         // Only a response whose code check returns 0 is parsed. Any other response
                         // leaves the previous data on screen.
                         if (checkCodeFlag(s) == 0) {
-                            Gson gson1 = new GsonBuilder().create();
-                            homeEntity = gson1.fromJson(s, HomeEntity.class);
+                            Gson gson = new GsonBuilder().create();
+                            homeEntity = gson.fromJson(s, HomeEntity.class);
                             //首页顶部Banner轮播
                             topBannerList.clear();
                             for (int i = 0; i < homeEntity.getBanners().size(); i++) {
@@ -425,17 +426,17 @@ public class HomeFragment extends BaseFragment {
                             homeClassificationListAdapter.setNewData(homeModelClassEntityList);
 
                             //首页文章轮播Banner列表
-                            articalsBannerList.clear();
+                            articlesBannerList.clear();
                             for (int i = 0; i < homeEntity.getArticles().size(); i++) {
-                                articalsBannerList.add(homeEntity.getArticles().get(i).getImg());
+                                articlesBannerList.add(homeEntity.getArticles().get(i).getImg());
                             }
-                            customBanner.setImageResources(articalsBannerList, null, new ImageCycleView.ImageCycleViewListener() {
+                            customBanner.setImageResources(articlesBannerList, null, new ImageCycleView.ImageCycleViewListener() {
 
                                 @Override
-                                public void onImageClick(int postion, View imageView) {
-                                    // postion indexes the articles in the same order
-                                    // articalsBannerList was filled below.
-                                    ArticlesBean articlesBean = homeEntity.getArticles().get(postion);
+                                public void onImageClick(int position, View imageView) {
+                                    // position indexes the articles in the same order
+                                    // articlesBannerList was filled above.
+                                    ArticlesBean articlesBean = homeEntity.getArticles().get(position);
                                     Intent intent = new Intent(getActivity(), WebViewActivity.class);
                                     intent.putExtra("title", articlesBean.getTitle());
                                     intent.putExtra("htmlUrl", articlesBean.getUrl());

@@ -327,8 +327,8 @@ public class MineFragment extends BaseFragment {
                                 // The login flag is cleared after the login entity, and before
                                 // MainActivity starts.
                                 UserHelper.getInstance().setIsLogined(false);
-                                Intent intet = new Intent(getActivity(), MainActivity.class);
-                                startActivity(intet);
+                                Intent mainIntent = new Intent(getActivity(), MainActivity.class);
+                                startActivity(mainIntent);
                             }
                         })
                         .setNegativeButton("取消", new DialogInterface.OnClickListener() {

@@ -53,7 +53,6 @@ public class RecommendFragment extends BaseFragment {
         // Inflated against rvList's parent only to get layout params. It is not attached here; the
         // adapter shows it when page 1 comes back empty.
         emptyView = getLayoutInflater().inflate(R.layout.include_empty_view, (ViewGroup) rvList.getParent(), false);
-        getArguments();
         indexModelListAdapter = new IndexModelListAdapter(new ArrayList<IndexModelEntity>());
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL);
         staggeredGridLayoutManager.setOrientation(StaggeredGridLayoutManager.VERTICAL);
@@ -61,11 +60,11 @@ public class RecommendFragment extends BaseFragment {
         rvList.setAdapter(indexModelListAdapter);
         indexModelListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Items open only after checkLoginState passes. The entity id goes to the detail
                 // screen as the "id" extra.
                 if (checkLoginState()) {
-                    IndexModelEntity indexModelEntity = (IndexModelEntity) baseQuickAdapter.getData().get(i);
+                    IndexModelEntity indexModelEntity = (IndexModelEntity) adapter.getData().get(position);
                     startActivity(new Intent(getActivity(), ModelDetailActivity.class).putExtra("id", indexModelEntity.getId()));
                 }
             }

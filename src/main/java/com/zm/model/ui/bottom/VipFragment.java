@@ -122,8 +122,8 @@ public class VipFragment extends BaseFragment {
         vipModelListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                VipModelEntity newDataBean = (VipModelEntity) adapter.getData().get(position);
-                startActivity(new Intent(getActivity(), ModelDetailActivity.class).putExtra("id",newDataBean.getId()));
+                VipModelEntity vipModelEntity = (VipModelEntity) adapter.getData().get(position);
+                startActivity(new Intent(getActivity(), ModelDetailActivity.class).putExtra("id",vipModelEntity.getId()));
             }
         });
 
@@ -157,8 +157,8 @@ public class VipFragment extends BaseFragment {
                     if (bdLocation == null || bdLocation.getLocType() == BDLocation.TypeServerError) {
                         return;
                     }
-                    int locTyp = bdLocation.getLocType();
-                    String loaTypeInfo = bdLocation.getLocTypeDescription();
+                    int locType = bdLocation.getLocType();
+                    String locTypeInfo = bdLocation.getLocTypeDescription();
                     double longitude = bdLocation.getLongitude();
                     double latitude = bdLocation.getLatitude();
                     vipCity = bdLocation.getCity();
@@ -317,9 +317,9 @@ public class VipFragment extends BaseFragment {
                             vipModelListAdapter.loadMoreFail();
                         }
                         if(code ==0){
-                            String bannerListStr = JsonUtil.getJsonValuesString(s, "list");
+                            String listStr = JsonUtil.getJsonValuesString(s, "list");
                             Gson gson  = new Gson();
-                            List<VipModelEntity> vipModelEntityLists = gson.fromJson(bannerListStr, new TypeToken<List<VipModelEntity>>(){}.getType());
+                            List<VipModelEntity> vipModelEntityLists = gson.fromJson(listStr, new TypeToken<List<VipModelEntity>>(){}.getType());
                             // Page 1 replaces the list. A missing or empty list clears the data
                             // and shows the empty view.
                             if (requestPage == 1) {
