@@ -741,12 +741,12 @@ public class ModelRZActivity extends BaseActivity {
         }
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
-            public void onCancelled(CancelledException arg0) {
+            public void onCancelled(CancelledException cex) {
             }
 
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
-                PhoneUtils.showCustomToast(arg0.toString());
+            public void onError(Throwable ex, boolean isOnCallback) {
+                PhoneUtils.showCustomToast(ex.toString());
             }
 
             @Override
@@ -755,13 +755,13 @@ public class ModelRZActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(String arg0) {
+            public void onSuccess(String result) {
                 // A code of 0 means the upload succeeded, and "urls" holds the stored image
                 // address or addresses.
-                int code = JsonUtil.getJsonValuesInt(arg0, "code");
-                String msg = JsonUtil.getJsonValuesString(arg0, "msg");
+                int code = JsonUtil.getJsonValuesInt(result, "code");
+                String msg = JsonUtil.getJsonValuesString(result, "msg");
                 if (code == 0) {
-                    String urls = JsonUtil.getJsonValuesString(arg0, "urls");
+                    String urls = JsonUtil.getJsonValuesString(result, "urls");
                     // The header address is kept in img. modelRZApi does not send it.
                     modelRZJson.setImg(urls);
                 } else {
@@ -792,12 +792,12 @@ public class ModelRZActivity extends BaseActivity {
         }
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
-            public void onCancelled(CancelledException arg0) {
+            public void onCancelled(CancelledException cex) {
             }
 
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
-                PhoneUtils.showCustomToast(arg0.toString());
+            public void onError(Throwable ex, boolean isOnCallback) {
+                PhoneUtils.showCustomToast(ex.toString());
             }
 
             @Override
@@ -806,11 +806,11 @@ public class ModelRZActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(String arg0) {
-                int code = JsonUtil.getJsonValuesInt(arg0, "code");
-                String msg = JsonUtil.getJsonValuesString(arg0, "msg");
+            public void onSuccess(String result) {
+                int code = JsonUtil.getJsonValuesInt(result, "code");
+                String msg = JsonUtil.getJsonValuesString(result, "msg");
                 if (code == 0) {
-                    String urls = JsonUtil.getJsonValuesString(arg0, "urls");
+                    String urls = JsonUtil.getJsonValuesString(result, "urls");
                     MyLog.d("kestrel", "urls==" + urls);
                     modelRZJson.setImgs(urls);
                     // Submission continues only from here, so the image addresses are always set
@@ -845,8 +845,7 @@ public class ModelRZActivity extends BaseActivity {
                 ageSelectOptions = options1;
                 // The index maps back into the same list given to setPicker, so both calls must
                 // use DataUtils.ageList().
-                Integer vaule = DataUtils.ageList().get(options1);
-                String cText =vaule.toString();
+                String cText = DataUtils.ageList().get(options1).toString();
                 tvAge.setText(cText);
                 modelRZJson.setAge(cText);
             }
@@ -886,12 +885,11 @@ public class ModelRZActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 shenGaoSelectOptions=options1;
-                String vaule = DataUtils.shenGaoList().get(options1);
-                String cText =vaule;
+                String cText = DataUtils.shenGaoList().get(options1);
                 tvShenGao.setText(cText);
                 // The height sent is the first three characters of the picker text, so "170cm"
                 // becomes "170". This requires every entry to start with a three-digit number.
-                String height = cText.substring(0, 3).toString();
+                String height = cText.substring(0, 3);
                 modelRZJson.setHeight(height);
             }
         })
@@ -929,12 +927,11 @@ public class ModelRZActivity extends BaseActivity {
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 tiZhongSelectOptions = options1;
-                String vaule = DataUtils.tiZhongList().get(options1);
-                String cText =vaule;
+                String cText = DataUtils.tiZhongList().get(options1);
                 tvTiZhong.setText(cText);
                 // The weight sent is the first two characters of the picker text, so "50Kg"
                 // becomes "50". This requires every entry to start with a two-digit number.
-                String weight = cText.substring(0, 2).toString();
+                String weight = cText.substring(0, 2);
                 modelRZJson.setWeight(weight);
             }
         })
@@ -973,8 +970,7 @@ public class ModelRZActivity extends BaseActivity {
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 xZSelectOptions = options1;
-                String vaule = DataUtils.xZList().get(options1);
-                String cText =vaule;
+                String cText = DataUtils.xZList().get(options1);
                 tvXz.setText(cText);
                 modelRZJson.setXz(cText);
             }
@@ -1067,8 +1063,7 @@ public class ModelRZActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String tx_area = options2Items.get(options1).get(option2);
-                String tx = tx_area;
+                String tx = options2Items.get(options1).get(option2);
                 tvCity.setText(tx);
                 modelRZJson.setAddress(tx);
             }
@@ -1092,8 +1087,8 @@ public class ModelRZActivity extends BaseActivity {
      * MSG_LOAD_SUCCESS so the picker is shown on the main thread.
      */
     private void initJsonData() {
-        AssetsFileUtils AssetsFileUtils = new AssetsFileUtils();
-        String JsonData = AssetsFileUtils.getJson(ModelRZActivity.this,"province.json");//获取assets目录下的json文件数据
+        AssetsFileUtils assetsFileUtils = new AssetsFileUtils();
+        String JsonData = assetsFileUtils.getJson(ModelRZActivity.this,"province.json");//获取assets目录下的json文件数据
 
         ArrayList<CityEntity> jsonBean = parseData(JsonData);//用Gson 转成实体
 

@@ -209,8 +209,8 @@ public class UpdateUserInfoActivity extends BaseActivity {
         rvMoreImgs.setLayoutManager(manager);
         gridImageAdapter = new GridImageAdapter(this, new GridImageAdapter.onAddPicClickListener() {
             @Override
-            public void onAddPicClick(int position) {
-                if (position == 1) {
+            public void onAddPicClick(int type) {
+                if (type == 1) {
                     isSingImg = false;
                     new AlertView("上传图片", null, "取消", null,
                             new String[]{"拍照", "从相册中选择"},
@@ -597,7 +597,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
                 if (selectList2 != null && selectList2.size() > 0) {
                     uploadMoreImg(selectList2);
                 } else {
-                    registerApi();
+                    updateInfoApi();
                 }
                 break;
         }
@@ -726,12 +726,12 @@ public class UpdateUserInfoActivity extends BaseActivity {
     /**
      * 单张图片
      */
-    private void uploadHeaderImg(String url) {
+    private void uploadHeaderImg(String localPath) {
         mLoadView.ShowLoadView();
         RequestParams params = new RequestParams(ZmApplication.getBaseUrl() + "api/jsonapi/UploadImg");
         params.setMultipart(true);
         try {
-            params.addBodyParameter("file", new FileInputStream(new File(url)), "img/jpg", getPhotoFileName());
+            params.addBodyParameter("file", new FileInputStream(new File(localPath)), "img/jpg", getPhotoFileName());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -792,7 +792,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
                     MyLog.d("yang", "urls==" + urls);
                     modelRZJson.setImgs(urls);
                     //图片上传成功后提交个人信息
-                    registerApi();
+                    updateInfoApi();
                 } else {
                     PhoneUtils.showCustomToast(message);
                 }
@@ -865,7 +865,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 shenGaoSelectOptions = options1;
-                String shenGao = DataUtils.shenGaoList().get(options1).toString();
+                String shenGao = DataUtils.shenGaoList().get(options1);
                 tvShenGao.setText(shenGao);
                 modelRZJson.setHeight(shenGao.substring(0, 3));
             }
@@ -899,7 +899,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 tiZhongSelectOptions = options1;
-                String tiZhong = DataUtils.tiZhongList().get(options1).toString();
+                String tiZhong = DataUtils.tiZhongList().get(options1);
                 tvTiZhong.setText(tiZhong);
                 modelRZJson.setWeight(tiZhong.substring(0, 2));
             }
@@ -933,7 +933,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 xZSelectOptions = options1;
-                String xz = DataUtils.xZList().get(options1).toString();
+                String xz = DataUtils.xZList().get(options1);
                 tvXz.setText(xz);
                 modelRZJson.setXz(xz);
             }
@@ -989,8 +989,8 @@ public class UpdateUserInfoActivity extends BaseActivity {
 
     private void initJsonData() {//解析数据
 
-        AssetsFileUtils oneEntity = new AssetsFileUtils();
-        String JsonData = oneEntity.getJson(UpdateUserInfoActivity.this, "province.json");//获取assets目录下的json文件数据
+        AssetsFileUtils assetsFileUtils = new AssetsFileUtils();
+        String JsonData = assetsFileUtils.getJson(UpdateUserInfoActivity.this, "province.json");//获取assets目录下的json文件数据
 
         ArrayList<CityEntity> jsonBean = parseData(JsonData);
 
@@ -1050,7 +1050,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
     /**
      * 修改个人信息
      */
-    private void registerApi() {
+    private void updateInfoApi() {
         HttpParams params = new HttpParams();
         params.put("token", UserHelper.getInstance().getToken(this));
         if (modelRZJson != null) {

@@ -255,10 +255,10 @@ public class UserInfoActivity extends BaseActivity {
         finish();
         break;
       case R.id.tv_update_user_info:
-        Intent intent3 = new Intent(UserInfoActivity.this, UpdateUserInfoActivity.class);
-        intent3.putExtra("isModel", true);
+        Intent intent = new Intent(UserInfoActivity.this, UpdateUserInfoActivity.class);
+        intent.putExtra("isModel", true);
         // Request code 1001 is matched in onActivityResult to reload the profile after editing.
-        startActivityForResult(intent3, 1001);
+        startActivityForResult(intent, 1001);
         break;
     }
   }
