@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows category names either as checkboxes that track a selection or as plain tags, chosen by
+ * Shows time-slot (档期) names either as checkboxes that track a selection or as plain tags, chosen by
  * isEnable.
  */
 public class TimeSortListAdapter extends BaseQuickAdapter<ModelTimeEntity, BaseViewHolder> {
@@ -22,8 +22,8 @@ public class TimeSortListAdapter extends BaseQuickAdapter<ModelTimeEntity, BaseV
     /**
      * selectId and selectedDataList stay index-aligned: entry i of each refers to the same item.
      */
-    private ArrayList<Integer> selectId = new ArrayList<>();//选中的分类id
-    private List<ModelTimeEntity> selectedDataList = new ArrayList<>();//选中的分类数据
+    private ArrayList<Integer> selectId = new ArrayList<>();//选中的档期id
+    private List<ModelTimeEntity> selectedDataList = new ArrayList<>();//选中的档期数据
 
     public boolean isEnable() {
         return isEnable;

@@ -171,14 +171,14 @@ public class UserHelper {
      /**
      * 保存用户的登录信息到本地配置文件
      */
-    public void saveUserInfo(Context context,String sonData) {
+    public void saveUserInfo(Context context,String loginJson) {
 
         MyLog.d("yang","entity saved");
         //保存认证的KEY到本地配置文件中
         SharedPreferencesUtils.setParam(context, userAccount + "merchant_sp_file_auth_key", AUTH_KEY);
         //保存该用户下的最新登陆信息到本地配置文件中
-        SharedPreferencesUtils.setParam(context, "merchant_sp_file_LOGIN_ENTITY", sonData);
-        loginEntity = GsonUtils.getBean(sonData, LoginRegisterEntity.class);
+        SharedPreferencesUtils.setParam(context, "merchant_sp_file_LOGIN_ENTITY", loginJson);
+        loginEntity = GsonUtils.getBean(loginJson, LoginRegisterEntity.class);
         
         MyLog.d("yang","token saved");
     }

@@ -241,7 +241,6 @@ public class MainActivity extends BaseActivity implements TabHost.OnTabChangeLis
         public void onReceive(Context context, Intent intent) {
             try {
                 if (MESSAGE_RECEIVED_ACTION.equals(intent.getAction())) {
-                    intent.getStringExtra(KEY_TITLE);
                     String message = intent.getStringExtra(KEY_MESSAGE);
                     String extras = intent.getStringExtra(KEY_EXTRAS);
                     StringBuilder showMsg = new StringBuilder();

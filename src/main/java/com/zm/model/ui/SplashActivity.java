@@ -1,5 +1,6 @@
 package com.zm.model.ui;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Handler;
 import android.widget.ImageView;
@@ -32,14 +33,14 @@ public class SplashActivity extends BaseActivity {
         UserHelper.getInstance().setIsLogined(initLoginState());
         RxPermissions rxPermission = new RxPermissions(this);
         rxPermission
-                .request("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
-                        "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
-                        "android.permission.CAMERA")
+                .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                        Manifest.permission.CAMERA)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(@NonNull Boolean aBoolean) throws Exception {
-                        MyLog.d("dev", "aBoolean==" + aBoolean);
-                        if (aBoolean) {
+                    public void accept(@NonNull Boolean granted) throws Exception {
+                        MyLog.d("dev", "granted==" + granted);
+                        if (granted) {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {

@@ -10,7 +10,6 @@ import butterknife.OnClick;
 import com.coorchice.library.SuperTextView;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.model.HttpParams;
-import com.zhouyou.http.request.PostRequest;
 import com.zm.model.R;
 import com.zm.model.api.CustomCallBack;
 import com.zm.model.ui.BaseActivity;
@@ -44,7 +43,7 @@ public class PassWordCheckActivity extends BaseActivity {
     @Override
     protected void initViews() {
         getToolbarTitle().setText(R.string.code_check);
-        // A missing extra reads as false, so a launch without it takes the binding path in both
+        // A missing extra reads as false, so a launch without it takes the reset path in both
         // the message text and the return-to-login button.
         isUpdatePassword = getIntent().getBooleanExtra("isUpdatePassword", false);
         // smsCode and phone are not checked here; whatever the caller passed, null included, is
@@ -96,8 +95,8 @@ public class PassWordCheckActivity extends BaseActivity {
         params.put("phone", phone);
         params.put("pwd", password);
         params.put("code", smsCode);
-        ((PostRequest) EasyHttp.post("api/jsonapi/UpdatePwd")
-                .params(params))
+        EasyHttp.post("api/jsonapi/UpdatePwd")
+                .params(params)
                 .execute(new CustomCallBack<String>(this) {
                     @Override
                     public void onPostSuccess(String response) {
@@ -121,7 +120,7 @@ public class PassWordCheckActivity extends BaseActivity {
                                         public void onClick(DialogInterface dialog, int which) {
                                             dialog.dismiss();
                                             // After a password update the user goes back to login
-                                            // with the tracked activities cleared; in the binding
+                                            // with the tracked activities cleared; in the reset
                                             // flow RESULT_OK is handed back to the caller instead.
                                             if (isUpdatePassword) {
                                                 startActivity(new Intent(PassWordCheckActivity.this, LoginActivity.class));

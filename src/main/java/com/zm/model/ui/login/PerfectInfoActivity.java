@@ -615,7 +615,7 @@ public class PerfectInfoActivity extends BaseActivity {
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 shenGaoSelectOptions = options1;
-                String msg = DataUtils.shenGaoList().get(options1).toString();
+                String msg = DataUtils.shenGaoList().get(options1);
                 tvShenGao.setText(msg);
                 AccountSelectActivity.registerJson.setHeight(msg.substring(0, 3));
             }
@@ -660,7 +660,7 @@ public class PerfectInfoActivity extends BaseActivity {
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 tiZhongSelectOptions = options1;
-                String msg = DataUtils.tiZhongList().get(options1).toString();
+                String msg = DataUtils.tiZhongList().get(options1);
                 tvTiZhong.setText(msg);
                 AccountSelectActivity.registerJson.setWeight(msg.substring(0, 2));
             }
@@ -705,7 +705,7 @@ public class PerfectInfoActivity extends BaseActivity {
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 xZSelectOptions = options1;
-                String msg = DataUtils.xZList().get(options1).toString();
+                String msg = DataUtils.xZList().get(options1);
                 tvXz.setText(msg);
                 AccountSelectActivity.registerJson.setXz(msg);
             }
@@ -924,12 +924,12 @@ public class PerfectInfoActivity extends BaseActivity {
                 .params(httpParams)
                 .execute(new CustomCallBack<String>(this) {
                     @Override
-                    public void onPostSuccess(String testData) {
-                        int code = checkCodeFlag(testData);
+                    public void onPostSuccess(String response) {
+                        int code = checkCodeFlag(response);
                         if (code == 0) {
                             //注册成功
                             UserHelper.getInstance().saveUserAuth(AccountSelectActivity.registerJson.getPhone(), AccountSelectActivity.registerJson.getPwd(), true);
-                            UserHelper.getInstance().saveUserInfo(PerfectInfoActivity.this, testData);
+                            UserHelper.getInstance().saveUserInfo(PerfectInfoActivity.this, response);
                             UserHelper.getInstance().setIsLogined(true);
 
                             startActivity(new Intent(PerfectInfoActivity.this, MainActivity.class));

@@ -22,10 +22,6 @@ import com.zm.model.views.MyEditText;
 public class RegisterPhoneActivity extends BaseActivity {
 
 
-    /**
-     * Trimmed input is checked in order: empty first, then the mobile-number format, and only a
-     * number passing both is sent.
-     */
     @BindView(R.id.et_phone)
     MyEditText etPhone;
     @BindView(R.id.tv_register_next)
@@ -47,6 +43,10 @@ public class RegisterPhoneActivity extends BaseActivity {
     }
 
 
+    /**
+     * Trimmed input is checked in order: empty first, then the mobile-number format, and only a
+     * number passing both is sent.
+     */
     @OnClick(R.id.tv_register_next)
     public void onViewClicked() {
         // Trimming keeps surrounding spaces from failing the format check or reaching the request.
