@@ -46,7 +46,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3, 4 and 5: the home page, its city, and its two model lists; and the paging end rule. */
+/** The home page, its city, and its two model lists; and the paging end rule. */
 public class HomeTest extends AppTest {
 
     private static MainActivity main() {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: the bottom tabs, Back to leave, and pushed messages. */
+/** The bottom tabs, Back to leave, and pushed messages. */
 public class TabsTest extends AppTest {
 
     private static MainActivity main() {
